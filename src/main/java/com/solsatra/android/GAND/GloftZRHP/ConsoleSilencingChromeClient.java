@@ -1,0 +1,24 @@
+package com.solsatra.android.GAND.GloftZRHP;
+
+import android.webkit.ConsoleMessage;
+import android.webkit.WebChromeClient;
+
+/**
+ * Returning true from onConsoleMessage marks every page console message as handled, so WebView
+ * does not log it.
+ */
+final class ConsoleSilencingChromeClient extends WebChromeClient {
+
+    ConsoleSilencingChromeClient(SplashScreenActivity splashscreenactivity) {
+        activity = splashscreenactivity;
+    }
+
+    public final boolean onConsoleMessage(ConsoleMessage consolemessage) {
+        return true;
+    }
+
+    /**
+     * The activity is stored but never read here.
+     */
+    final SplashScreenActivity activity;
+}

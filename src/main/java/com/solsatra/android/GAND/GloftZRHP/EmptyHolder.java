@@ -1,0 +1,8 @@
+package com.solsatra.android.GAND.GloftZRHP;
+
+/**
+ * Has no members.
+ */
+final class EmptyHolder
+{
+}

@@ -1,0 +1,22 @@
+package com.solsatra.android.GAND.GloftZRHP;
+
+import android.view.View;
+
+/**
+ * Posted to the UI thread; it shows the admob view.
+ */
+final class ShowBannerAdRunnable implements Runnable
+{
+
+	ShowBannerAdRunnable(AdServer.ShowBannerThread thread)
+    {
+        this.thread = thread;
+    }
+
+    public final void run()
+    {
+		thread.server.admobView.setVisibility(View.VISIBLE);
+    }
+
+    final AdServer.ShowBannerThread thread;
+}

@@ -1,0 +1,22 @@
+package com.solsatra.android.GAND.GloftZRHP;
+
+import android.view.View;
+
+/**
+ * The visibility change is posted as a runnable because views are changed on the UI thread.
+ */
+final class ShowBannerImageRunnable implements Runnable
+{
+
+	ShowBannerImageRunnable(AdServer.ShowBannerThread thread)
+    {
+        this.thread = thread;
+    }
+
+    public final void run()
+    {
+    	thread.server.webView.setVisibility(View.VISIBLE);
+    }
+
+    final AdServer.ShowBannerThread thread;
+}
