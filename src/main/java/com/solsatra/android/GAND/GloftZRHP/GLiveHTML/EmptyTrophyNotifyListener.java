@@ -2,7 +2,7 @@ package com.solsatra.android.GAND.GloftZRHP.GLiveHTML;
 
 import android.app.Activity;
 
-public final class EmptyTrophyNotifyListener implements GLLiveActivity$NotifyTrophyInterface
+public final class EmptyTrophyNotifyListener implements GLLiveActivity.NotifyTrophyInterface
 {
 
 	@Override

@@ -9,10 +9,10 @@ final class KeyboardClickListener implements View.OnClickListener
 		keyboard.submit();
 	}
 	
-	final GLLiveActivity$SoftKeyboard keyboard;
+	final GLLiveActivity.SoftKeyboard keyboard;
 	final GLLiveActivity activity;
 	
-	KeyboardClickListener( GLLiveActivity$SoftKeyboard keyb, GLLiveActivity act )
+	KeyboardClickListener( GLLiveActivity.SoftKeyboard keyb, GLLiveActivity act )
 	{
 		super();
 		

@@ -23,9 +23,9 @@ final class KeyboardHideTask implements Runnable
 		softKeyboard.rootLayout.removeView( softKeyboard.container );
 	}
 	
-	final GLLiveActivity$SoftKeyboard softKeyboard;
+	final GLLiveActivity.SoftKeyboard softKeyboard;
 	
-	KeyboardHideTask( GLLiveActivity$SoftKeyboard keyb )
+	KeyboardHideTask( GLLiveActivity.SoftKeyboard keyb )
 	{
 		super();
 		

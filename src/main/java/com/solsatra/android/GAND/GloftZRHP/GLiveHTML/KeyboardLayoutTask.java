@@ -33,9 +33,9 @@ final class KeyboardLayoutTask implements Runnable
 		new Thread( new KeyboardDelayTask( this ) ).start();
 	}
 	
-	final GLLiveActivity$SoftKeyboard softKeyboard;
+	final GLLiveActivity.SoftKeyboard softKeyboard;
 	
-	KeyboardLayoutTask( GLLiveActivity$SoftKeyboard keyb )
+	KeyboardLayoutTask( GLLiveActivity.SoftKeyboard keyb )
 	{
 		super();
 		

@@ -19,10 +19,10 @@ final class KeyboardSubmitListener implements TextView.OnEditorActionListener
 		return false;
 	}
 	
-	final GLLiveActivity$SoftKeyboard keyboard;
+	final GLLiveActivity.SoftKeyboard keyboard;
 	final GLLiveActivity activity;
 	
-	KeyboardSubmitListener( GLLiveActivity$SoftKeyboard keyb, GLLiveActivity act )
+	KeyboardSubmitListener( GLLiveActivity.SoftKeyboard keyb, GLLiveActivity act )
 	{
 		super();
 		

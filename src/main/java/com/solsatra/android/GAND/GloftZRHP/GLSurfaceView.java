@@ -1,0 +1,50 @@
+package com.solsatra.android.GAND.GloftZRHP;
+
+import android.content.Context;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLDisplay;
+
+/**
+ * The game's GL view, on the platform's GLSurfaceView: a() pauses it, b() resumes it, and the
+ * ConfigChooser that it is given chooses its EGL config.
+ */
+public class GLSurfaceView extends android.opengl.GLSurfaceView
+{
+    /** The client version that the view was set to; read by EglConfigChooser. */
+    int eglContextClientVersion;
+
+    public GLSurfaceView(Context context)
+    {
+        super(context);
+    }
+
+    @Override
+    public void setEGLContextClientVersion(int version)
+    {
+        eglContextClientVersion = version;
+        super.setEGLContextClientVersion(version);
+    }
+
+    public void setConfigChooser(final ConfigChooser chooser)
+    {
+        setEGLConfigChooser(new EGLConfigChooser()
+        {
+            public EGLConfig chooseConfig(EGL10 egl, EGLDisplay display)
+            {
+                return chooser.chooseEglConfig(egl, display);
+            }
+        });
+    }
+
+    public void a()
+    {
+        onPause();
+    }
+
+    public void b()
+    {
+        onResume();
+    }
+}

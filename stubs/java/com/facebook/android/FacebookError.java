@@ -1,0 +1,7 @@
+/* Stand-in for the Facebook SDK's error type (sign-in service, not here). */
+package com.facebook.android;
+
+public class FacebookError extends RuntimeException
+{
+    public FacebookError(String message) { super(message); }
+}
