@@ -211,6 +211,7 @@ public class Game extends Activity implements SensorListener
     String phone = telephonyManager.getDeviceId();
     String device = android.os.Build.MANUFACTURER + "_" + android.os.Build.MODEL;
     String version = android.os.Build.VERSION.RELEASE;
+    nativeGetInfo(device, getDeviceInfo(1), version, phone);
     setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
     PowerManager pm = (PowerManager)activity.getSystemService(Context.POWER_SERVICE);
@@ -783,6 +784,7 @@ public class Game extends Activity implements SensorListener
     {
     }
 
+    releaseSensors();
     phoneListener = null;
     super.onDestroy();
   }
@@ -1679,6 +1681,8 @@ public class Game extends Activity implements SensorListener
     SUtils.setContext(this);
     super.onResume();
     glView.b();
+    sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
+    sensorManager.registerListener(this, SensorManager.SENSOR_ACCELEROMETER | SensorManager.SENSOR_ORIENTATION, SensorManager.SENSOR_DELAY_GAME);
     // With platformMode 2 no WifiManager is obtained, so the Wi-Fi helpers do nothing or throw.
     if (platformMode != 2)
     {
@@ -1704,8 +1708,7 @@ public class Game extends Activity implements SensorListener
 
   protected void onStop()
   {
-    // The sensor listener and WifiManager are released on every stop; onResume gets the
-    // WifiManager again but not the sensor manager.
+    // The sensor listener and WifiManager are released on every stop; onResume gets both again.
     if (sensorManager != null)
     {
       sensorManager.unregisterListener(this);
