@@ -1,8 +1,14 @@
 package com.solsatra.android.GAND.GloftZRHP;
 
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/** SKELETON: filled by the promotion issue. */
+/**
+ * The promotion page's client: shows the loading text of the ad's language while a page loads,
+ * sends store, video and redirect links out, and closes the ad when the page goes to signalBackUrl.
+ */
 final class AdWebViewClient extends WebViewClient
 {
     AdWebViewClient(IGPFreemiumActivity activity)
@@ -10,5 +16,43 @@ final class AdWebViewClient extends WebViewClient
         this.activity = activity;
     }
 
+    public final void onPageStarted(WebView view, String url, Bitmap favicon)
+    {
+        if (loadingDialog == null)
+            loadingDialog = ProgressDialog.show(activity, null,
+                    activity.getString(IGPFreemiumActivity.loadingTextIds[IGPFreemiumActivity.languageIndex]));
+    }
+
+    public final void onPageFinished(WebView view, String url)
+    {
+        if (loadingDialog != null)
+        {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+        IGPFreemiumActivity.canGoBack = view.canGoBack();
+    }
+
+    public final boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+        if (url.startsWith(IGPFreemiumActivity.signalBackUrl))
+        {
+            activity.closeAd();
+            return true;
+        }
+        // The game information page and the extra page, when one is set, open in the view itself,
+        // before the links that go out are looked for.
+        if (url.startsWith(IGPFreemiumActivity.gameInfoUrl)
+                || (IGPFreemiumActivity.extraUrl != null && url.startsWith(IGPFreemiumActivity.extraUrl)))
+            return false;
+        if (url.startsWith("market:") || url.startsWith("vnd.youtube:") || url.startsWith(IGPFreemiumActivity.redirUrlPrefix))
+        {
+            activity.openLink(url);
+            return true;
+        }
+        return false;
+    }
+
     final IGPFreemiumActivity activity;
+    ProgressDialog loadingDialog = null;
 }

@@ -78,7 +78,7 @@ public class IGPFreemiumActivity extends Activity {
 		SUtils.setContext(this);
 	}
 
-	private void openLink(String url) {
+	void openLink(String url) {
 		Intent newActivityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		PackageManager pm;
 		if ((pm = this.getPackageManager()).queryIntentActivities(newActivityIntent,
