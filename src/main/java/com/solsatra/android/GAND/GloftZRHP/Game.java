@@ -630,8 +630,7 @@ public class Game extends Activity implements SensorListener
   }  
   
   /**
-   * Lists the SD folder's .ark files without recursion; the same folder is scanned twice, so every
-   * file is added twice. A missing folder leaves the list empty.
+   * Lists the SD folder's .ark files without recursion. A missing folder leaves the list empty.
    */
   public static void BuildArkFileList()
   {
@@ -639,20 +638,6 @@ public class Game extends Activity implements SensorListener
 	  String folder = Game.getSDFolder() + "/";
 	  
 	  File f = new File(folder);
-	  if (f.isDirectory())
-	  {
-	      File arrayOfFile1[] = f.listFiles();
-	      int j = arrayOfFile1.length;
-	      for (int k = 0; k < j; k++)
-	      {
-	        File arkFile = arrayOfFile1[k];
-	        if (arkFile.getName().endsWith(".ark"))
-	          arkFiles.add(folder + arkFile.getName());
-	      }
-	  }
-	  
-	  folder = Game.getSDFolder() + "/";
-	  f = new File(folder);
 	  if (f.isDirectory())
 	  {
 	      File arrayOfFile1[] = f.listFiles();
