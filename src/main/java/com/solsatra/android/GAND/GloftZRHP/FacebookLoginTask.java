@@ -1,7 +1,10 @@
 package com.solsatra.android.GAND.GloftZRHP;
 
-/** SKELETON: filled by the Facebook issue. */
+/** Game.facebookGLSocialLib_login posts this on the main looper: the sign-in starts UI. */
 final class FacebookLoginTask implements Runnable
 {
-    public void run() { }
+    public void run()
+    {
+        Game.Login();
+    }
 }

@@ -1,7 +1,12 @@
 package com.solsatra.android.GAND.GloftZRHP;
 
-/** SKELETON: filled by the Facebook issue. */
+/** Ends the session, forgets the stored one and tells the engine. */
 final class FacebookLogoutTask implements Runnable
 {
-    public void run() { }
+    public void run()
+    {
+        Game.facebook.logout();
+        Game.ClearAuth();
+        Game.nativeFacebookCallback(1, true, "{\"logout\":true}");
+    }
 }

@@ -1,5 +1,7 @@
 package com.solsatra.android.GAND.GloftZRHP;
 
+import android.util.Log;
+
 import com.facebook.android.AsyncFacebookRunner;
 import com.facebook.android.FacebookError;
 
@@ -7,12 +9,37 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 
-/** SKELETON: filled by the Facebook issue. */
+/** The outcome of sendGraph's POST: success or failure (logged) goes to the engine. */
 final class FeedRequestListener implements AsyncFacebookRunner.RequestListener
 {
-    public void onComplete(String response, Object state) { }
-    public void onIOException(IOException e, Object state) { }
-    public void onFileNotFoundException(FileNotFoundException e, Object state) { }
-    public void onMalformedURLException(MalformedURLException e, Object state) { }
-    public void onFacebookError(FacebookError e, Object state) { }
+    public void onComplete(String response, Object state)
+    {
+        Game.nativeFacebookCallback(1, true, "");
+    }
+
+    public void onIOException(IOException e, Object state)
+    {
+        fail(e);
+    }
+
+    public void onFileNotFoundException(FileNotFoundException e, Object state)
+    {
+        fail(e);
+    }
+
+    public void onMalformedURLException(MalformedURLException e, Object state)
+    {
+        fail(e);
+    }
+
+    public void onFacebookError(FacebookError e, Object state)
+    {
+        fail(e);
+    }
+
+    private static void fail(Throwable e)
+    {
+        Log.e("Facebook", "Request failed", e);
+        Game.nativeFacebookCallback(1, false, "");
+    }
 }
