@@ -96,8 +96,9 @@ public class AdServerTest
         until(() -> ads.webView.getVisibility() == View.GONE);
 
         // hidden before any answer: the thread ends and shows nothing
-        Game.showAds(0);
+        Game.showAds(3);
         Thread waiting = ads.bannerThread;
+        until(() -> (base + "banner?lang=3").equals(shadowOf(ads.webView).getLastLoadedUrl()));
         Game.hideAds();
         waiting.join(1000);
         assertFalse(waiting.isAlive());
