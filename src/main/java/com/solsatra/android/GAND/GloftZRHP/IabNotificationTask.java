@@ -1,6 +1,8 @@
 package com.solsatra.android.GAND.GloftZRHP;
 
-/** SKELETON: filled by the Live issue. */
+import android.app.AlertDialog;
+
+/** Shows a purchase notice over the game with its one button. */
 final class IabNotificationTask implements Runnable
 {
     IabNotificationTask(StringBuilder message, StringBuilder button)
@@ -9,7 +11,10 @@ final class IabNotificationTask implements Runnable
         this.button = button;
     }
 
-    public void run() { }
+    public void run()
+    {
+        new AlertDialog.Builder(Game.activity).setMessage(message).setPositiveButton(button, null).show();
+    }
 
     final StringBuilder message;
     final StringBuilder button;
