@@ -1,9 +1,16 @@
 package com.solsatra.android.GAND.GloftZRHP;
 
-import android.app.Activity;
+import com.solsatra.android.GAND.GloftZRHP.GLiveHTML.GLLiveActivity;
 
-/** SKELETON: filled by the Live issue. */
-public class GLiveMain extends Activity
+/** The Live portal as Game.launchGLLive opens it; launched stays set until it closes. */
+public class GLiveMain extends GLLiveActivity
 {
     public static boolean launched;
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        launched = false;
+    }
 }

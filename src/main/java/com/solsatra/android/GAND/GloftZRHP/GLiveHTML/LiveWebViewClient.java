@@ -121,6 +121,7 @@ final class LiveWebViewClient extends WebViewClient
 			{
 				view.setVisibility( View.VISIBLE );
 				hasError = false;
+				activity.backupUrl = url;
 			}
 		}
 		
