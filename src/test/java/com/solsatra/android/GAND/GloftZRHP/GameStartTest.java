@@ -125,6 +125,21 @@ public class GameStartTest
     }
 
     @Test
+    public void homeAndBackgroundLeaveForTheHomeScreen()
+    {
+        Game game = Robolectric.buildActivity(Game.class).setup().get();
+        shadowOf(game).clearNextStartedActivities();
+        Game.Pause();
+        assertTrue(shadowOf(game).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        Game.manufacturer = "sharp";
+        Game.sendAppToBackground();
+        assertTrue(shadowOf(game).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        Game.manufacturer = "samsung";
+        Game.sendAppToBackground();
+        assertEquals(null, shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
     public void pushRegistersAndATappedNotificationReachesTheGame()
     {
         ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
