@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 
 /** The answer to sendGraph's GET goes to the engine as it is; a failure is logged and reported. */
-final class GraphRequestListener implements AsyncFacebookRunner.RequestListener
+class GraphRequestListener implements AsyncFacebookRunner.RequestListener
 {
     public void onComplete(String response, Object state)
     {
