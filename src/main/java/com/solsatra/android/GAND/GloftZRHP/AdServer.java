@@ -8,14 +8,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 import com.inmobi.androidsdk.IMAdView;
+import com.solsatra.android.GAND.GloftZRHP.GLUtils.HTTP;
 import com.solsatra.android.GAND.GloftZRHP.GLUtils.SUtils;
 import com.tapjoy.TapjoyConnect;
 
@@ -110,20 +109,11 @@ public class AdServer
         }.start();
     }
 
+    /** True when the first line of the server's answer is "1". */
     boolean freecashOffered()
     {
-        try
-        {
-            URL url = new URL(serverUrl() + "freecash?lang=" + languageIndex);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-            String answer = reader.readLine();
-            reader.close();
-            return "1".equals(answer);
-        }
-        catch (Exception e)
-        {
-            return false;
-        }
+        String answer = new HTTP().get(serverUrl() + "freecash?lang=" + languageIndex);
+        return answer != null && answer.split("\n")[0].equals("1");
     }
 
     /** The in-game promotion screen is the full-screen ad. */
