@@ -93,10 +93,8 @@ JNIEXPORT void JNICALL GAME(nativeGetInfo)(JNIEnv *env, jclass c, jstring info, 
 
 JNIEXPORT void JNICALL GAME(nativeFacebookCallback)(JNIEnv *env, jclass c, jint event, jboolean ok, jstring json)
 {
-    char buf[64];
-    snprintf(buf, sizeof buf, "nativeFacebookCallback(%d, %s, ", event, ok ? "true" : "false");
     char line[4096];
-    snprintf(line, sizeof line, "engine: %s", buf);
+    snprintf(line, sizeof line, "engine: nativeFacebookCallback(%d, %s, ", event, ok ? "true" : "false");
     put(env, line, sizeof line, json);
     snprintf(line + strlen(line), sizeof line - strlen(line), ")");
     say(env, line);
