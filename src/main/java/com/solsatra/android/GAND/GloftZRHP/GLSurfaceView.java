@@ -12,19 +12,12 @@ import javax.microedition.khronos.egl.EGLDisplay;
  */
 public class GLSurfaceView extends android.opengl.GLSurfaceView
 {
-    /** The client version that the view was set to; read by EglConfigChooser. */
+    /** The EGL client version; read by EglConfigChooser. */
     int eglContextClientVersion;
 
     public GLSurfaceView(Context context)
     {
         super(context);
-    }
-
-    @Override
-    public void setEGLContextClientVersion(int version)
-    {
-        eglContextClientVersion = version;
-        super.setEGLContextClientVersion(version);
     }
 
     public void setConfigChooser(final ConfigChooser chooser)

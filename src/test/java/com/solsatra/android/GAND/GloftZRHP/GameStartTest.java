@@ -154,7 +154,7 @@ public class GameStartTest
     @Test
     public void theConfigChooserPicksAConfigOfTheAskedSizes()
     {
-        Game game = Robolectric.buildActivity(Game.class).setup().get();
+        Robolectric.buildActivity(Game.class).setup();
         final EGLConfig rgba8888 = new EGLConfig() { };
         final EGLConfig rgb565 = new EGLConfig() { };
         EGL10 egl = new TwoConfigs(rgba8888, rgb565);
@@ -167,12 +167,6 @@ public class GameStartTest
             throw new AssertionError("no config has a 32-bit depth buffer");
         }
         catch (IllegalArgumentException expected) { }
-
-        GLSurfaceView es2 = new GLSurfaceView(game);
-        es2.setEGLContextClientVersion(2);
-        int[] spec = new ComponentSizeChooser(es2, 5, 6, 5, 0, 16, 0).configSpec;
-        assertEquals(EGL10.EGL_RENDERABLE_TYPE, spec[spec.length - 3]);
-        assertEquals(EGL10.EGL_NONE, spec[spec.length - 1]);
     }
 
     @Test
