@@ -40,11 +40,6 @@ final class AdWebViewClient extends WebViewClient
             activity.closeAd();
             return true;
         }
-        // The game information page and the extra page, when one is set, open in the view itself,
-        // before the links that go out are looked for.
-        if (url.startsWith(IGPFreemiumActivity.gameInfoUrl)
-                || (IGPFreemiumActivity.extraUrl != null && url.startsWith(IGPFreemiumActivity.extraUrl)))
-            return false;
         if (url.startsWith("market:") || url.startsWith("vnd.youtube:") || url.startsWith(IGPFreemiumActivity.redirUrlPrefix))
         {
             activity.openLink(url);
