@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.solsatra.android.GAND.GloftZRHP.Game;
 import com.solsatra.android.GAND.GloftZRHP.R;
 import com.solsatra.android.GAND.GloftZRHP.GLUtils.HTTP;
 import com.solsatra.android.GAND.GloftZRHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftZRHP.GLUtils.ZipFile;
 import com.solsatra.android.GAND.GloftZRHP.installer.utils.FileEntry;
-
-import java.io.File;
 
 /**
  * Makes sure the game's data (.ark files) are in the data folder, the app's external files folder,
@@ -33,7 +32,7 @@ public class GameInstaller extends Activity
         sbStarted = true;
         final String folder = getExternalFilesDir(null).getAbsolutePath();
         SUtils.setPreference("SDFolder", folder, mPreferencesName);
-        if (hasArkFiles(folder))
+        if (Game.GetNumArkFiles() > 0)
         {
             setResult(1);
             finish();
@@ -78,16 +77,6 @@ public class GameInstaller extends Activity
             if (!http.download(server + "/" + entry.getChecksum(), folder + "/" + entry.getName() + "/" + entry.getChecksum()) || !ZipFile.unZip(entry, folder))
                 return false;
         }
-        return hasArkFiles(folder);
-    }
-
-    private static boolean hasArkFiles(String folder)
-    {
-        File[] files = new File(folder).listFiles();
-        if (files != null)
-            for (File file : files)
-                if (file.getName().endsWith(".ark"))
-                    return true;
-        return false;
+        return Game.GetNumArkFiles() > 0;
     }
 }
