@@ -3,7 +3,6 @@ package com.solsatra.android.GAND.GloftZRHP.PushNotification;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.util.Log;
 
 import com.solsatra.android.GAND.GloftZRHP.Game;
 
@@ -17,23 +16,15 @@ public class C2DMAndroidUtils
 
     public static void Init(Activity activity)
     {
-        try
-        {
-            Intent register = new Intent("com.google.android.c2dm.intent.REGISTER");
-            register.setPackage("com.google.android.gsf");
-            register.putExtra("app", PendingIntent.getBroadcast(activity, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
-            register.putExtra("sender", SENDER);
-            activity.startService(register);
-        }
-        catch (Exception e)
-        {
-            Log.w("C2DM", "Push registration not sent: " + e);
-        }
+        Intent register = new Intent("com.google.android.c2dm.intent.REGISTER");
+        register.setPackage("com.google.android.gsf");
+        register.putExtra("app", PendingIntent.getBroadcast(activity, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
+        register.putExtra("sender", SENDER);
+        activity.startService(register);
     }
 
     public static void onNewIntent(Intent intent)
     {
-        if (Game.activity != null)
-            Game.activity.setIntent(intent);
+        Game.activity.setIntent(intent);
     }
 }
