@@ -104,8 +104,3 @@ JNIEXPORT void JNICALL Java_com_solsatra_android_GAND_GloftZRHP_GameGLSurfaceVie
 {
     say(env, "engine: nativePause()");
 }
-
-JNIEXPORT void JNICALL Java_com_solsatra_android_GAND_GloftZRHP_IGPFreemiumActivity_nativeInit(JNIEnv *env, jclass c)
-{
-    say(env, "engine: IGPFreemiumActivity.nativeInit()");
-}
