@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app store's billing service, which is not here: no purchase screen opens, every
- * purchase answers UNPAID and the store has no item list to give. Only tests set answer to PAID.
+ * purchase answers UNPAID and the store has no item list to give.
  */
 package com.store.billing;
 
@@ -11,13 +11,11 @@ public class BillingService
 	public static final int PAID = 0;
 	public static final int UNPAID = 1;
 
-	public static int answer = UNPAID;
-
 	public BillingService( Context context ) { }
 
 	public int purchase( String itemId, int type, String payload )
 	{
-		return answer;
+		return UNPAID;
 	}
 
 	/** The items of a category, or null where they cannot be had. */

@@ -19,9 +19,11 @@ import com.solsatra.android.GAND.GloftZRHP.EngineLog;
 import com.solsatra.android.GAND.GloftZRHP.GLiveMain;
 import com.solsatra.android.GAND.GloftZRHP.Game;
 import com.solsatra.android.GAND.GloftZRHP.R;
+import com.solsatra.android.GAND.GloftZRHP.iab.InAppBilling;
 import com.solsatra.android.GAND.GloftZRHP.installer.GameInstaller;
 import com.store.billing.BillingService;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -47,7 +49,6 @@ public class GLLiveActivityTest
     public void openPortal()
     {
         GameInstaller.sbStarted = true;
-        BillingService.answer = BillingService.UNPAID;
         game = Robolectric.buildActivity(Game.class).setup().get();
         Game.launchGLLive_new(1);
         portal = next(GLLiveActivity.class);
@@ -92,7 +93,7 @@ public class GLLiveActivityTest
     }
 
     @Test
-    public void buyingTellsThePageWhetherTheStorePaid()
+    public void buyingTellsThePageWhetherTheStorePaid() throws Exception
     {
         client().shouldOverrideUrlLoading(GLLiveActivity.webView, "buy:gems10");
         ProgressDialog buying = (ProgressDialog) ShadowDialog.getShownDialogs().get(0);
@@ -103,7 +104,9 @@ public class GLLiveActivityTest
         assertEquals("javascript:evaluateJSCallback(\"&popup=no\")", lastUrl());
         assertFalse(live.purchasing);
 
-        BillingService.answer = BillingService.PAID;
+        Field service = InAppBilling.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, new BillingService(live) { public int purchase(String id, int type, String payload) { return PAID; } });
         client().shouldOverrideUrlLoading(GLLiveActivity.webView, "buy:gems10");
         assertEquals("javascript:evaluateJSCallback(\"&bought=gems10\")", lastUrl());
         assertNull(live.progressDialog);
