@@ -1,6 +1,6 @@
 /* Stand-in for the Tapjoy SDK's connection (ad service, not here): there is no ad network, so a
  * banner request is answered with q_2.a() (no ad) and the offers with aj.a() (none); showOffers
- * logs that it was asked and counts it in offersAsked. */
+ * logs that it was asked. */
 package com.tapjoy;
 
 import android.util.Log;
@@ -8,7 +8,6 @@ import android.util.Log;
 public class TapjoyConnect
 {
     private static final TapjoyConnect instance = new TapjoyConnect();
-    public static volatile int offersAsked;
     private aj listener;
 
     public static TapjoyConnect getTapjoyConnectInstance()
@@ -29,7 +28,6 @@ public class TapjoyConnect
 
     public static void showOffers()
     {
-        offersAsked++;
         Log.i("TapjoyConnect", "offers asked");
         if (instance.listener != null)
             instance.listener.a();

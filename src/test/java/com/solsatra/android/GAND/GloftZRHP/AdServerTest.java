@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import com.sun.net.httpserver.HttpServer;
-import com.tapjoy.TapjoyConnect;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -53,7 +52,6 @@ public class AdServerTest
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty("adserver.url", base);
-        TapjoyConnect.offersAsked = 0;
     }
 
     @After
@@ -75,6 +73,11 @@ public class AdServerTest
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    static long offersAsked()
+    {
+        return ShadowLog.getLogsForTag("TapjoyConnect").stream().filter(l -> l.msg.equals("offers asked")).count();
     }
 
     static AdServer startGame()
@@ -149,14 +152,14 @@ public class AdServerTest
         until(Game::checkFreeCashReady);
         assertTrue(asked.contains("/freecash?lang=1"));
         Game.showFreeCash();
-        until(() -> TapjoyConnect.offersAsked == 1);
+        until(() -> offersAsked() == 1);
 
         freecash = "0";
         Game.loadFreeCash(1);
         until(() -> !Game.checkFreeCashReady());
         Game.showFreeCash();
         Thread.sleep(200);
-        assertEquals(1, TapjoyConnect.offersAsked);
+        assertEquals(1, offersAsked());
     }
 
     @Test
@@ -165,10 +168,10 @@ public class AdServerTest
         startGame();
         MessageHandler.handleMessage("TAPOFFERS|x");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, TapjoyConnect.offersAsked);
+        assertEquals(1, offersAsked());
         MessageHandler.handleMessage("OTHER|x");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, TapjoyConnect.offersAsked);
+        assertEquals(1, offersAsked());
     }
 
     @Test
@@ -186,7 +189,7 @@ public class AdServerTest
         assertFalse(banner.isAlive());
 
         screen.findViewById(R.id.ad_reload).performClick();
-        until(() -> TapjoyConnect.offersAsked == 1);
+        until(() -> offersAsked() == 1);
 
         screen.findViewById(R.id.ad_skip).performClick();
         assertEquals(IGPFreemiumActivity.class.getName(),
