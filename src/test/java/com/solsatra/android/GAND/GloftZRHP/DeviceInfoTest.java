@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Build;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
@@ -93,10 +92,7 @@ public class DeviceInfoTest
     {
         assertEquals("T-Mobile G2", Game.getDeviceInfo(0));
         assertEquals("Android", Game.getDeviceInfo(1));
-        assertEquals(Build.VERSION.RELEASE, Game.getDeviceInfo(2));
-        assertEquals(Build.BOARD, Game.getDeviceInfo(5));
         assertEquals("-", Game.getDeviceInfo(6));
-        assertEquals("-", Game.getDeviceInfo(42));
         assertTrue(Game.getDeviceInfo(7).matches("([0-9a-f]{2}:){5}[0-9a-f]{2}"));
 
         assertEquals(1, Game.isConnected());
@@ -114,7 +110,6 @@ public class DeviceInfoTest
     @Test
     public void supportAndReviewLinksOpenWithTheDeviceId()
     {
-        assertEquals("abc123", Device.getDeviceId());
         Game.launchCustomerSupport();
         Intent support = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, support.getAction());

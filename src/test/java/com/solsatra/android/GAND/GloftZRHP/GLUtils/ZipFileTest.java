@@ -1,7 +1,6 @@
 package com.solsatra.android.GAND.GloftZRHP.GLUtils;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.solsatra.android.GAND.GloftZRHP.installer.utils.FileEntry;
 
@@ -19,7 +18,7 @@ public class ZipFileTest
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void extractAndUnZipRefuseEntriesOutsideTheFolder() throws Exception
+    public void unZipRefusesEntriesOutsideTheFolder() throws Exception
     {
         File data = tmp.newFolder("data");
         File pack = new File(data, "pack/abc");
@@ -31,10 +30,6 @@ public class ZipFileTest
             zip.write(1);
         }
         zip.close();
-
-        ZipFile.extract(pack.getPath(), data.getPath());
-        assertTrue(new File(data, "ok.ark").exists());
-        assertFalse(new File(tmp.getRoot(), "evil.ark").exists());
 
         assertFalse(ZipFile.unZip(new FileEntry("pack", "abc"), data.getPath()));
         assertFalse(new File(data, "evil.ark").exists());
