@@ -104,3 +104,15 @@ JNIEXPORT void JNICALL Java_com_solsatra_android_GAND_GloftZRHP_GameGLSurfaceVie
 {
     say(env, "engine: nativePause()");
 }
+
+JNIEXPORT void JNICALL Java_com_solsatra_android_GAND_GloftZRHP_GameRenderer_nativeRender(JNIEnv *env, jclass c)
+{
+    say(env, "engine: nativeRender()");
+}
+
+JNIEXPORT void JNICALL Java_com_solsatra_android_GAND_GloftZRHP_GameRenderer_nativeResize(JNIEnv *env, jclass c, jint width, jint height)
+{
+    char buf[64];
+    snprintf(buf, sizeof buf, "engine: nativeResize(%d, %d)", width, height);
+    say(env, buf);
+}

@@ -7,8 +7,9 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
 
 /**
- * The game's GL view, on the platform's GLSurfaceView: a() pauses it, b() resumes it, and the
- * ConfigChooser that it is given chooses its EGL config.
+ * The game's GL view, on the platform's GLSurfaceView: a() pauses it, b() resumes it, the
+ * ConfigChooser that it is given chooses its EGL config, and the sound comes back when the window
+ * gets focus while Game is in front.
  */
 public class GLSurfaceView extends android.opengl.GLSurfaceView
 {
@@ -29,6 +30,14 @@ public class GLSurfaceView extends android.opengl.GLSurfaceView
                 return chooser.chooseEglConfig(egl, display);
             }
         });
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus)
+    {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (hasWindowFocus && !Game.paused)
+            Game.nativeResumeSound();
     }
 
     public void a()

@@ -6,8 +6,8 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * The renderer of GameGLSurfaceView: the engine starts when the surface is created, and the
- * screen size follows the surface.
+ * The renderer of GameGLSurfaceView: the engine starts when the surface is created, is told the
+ * surface's size and draws each frame.
  */
 public class GameRenderer implements android.opengl.GLSurfaceView.Renderer
 {
@@ -24,9 +24,14 @@ public class GameRenderer implements android.opengl.GLSurfaceView.Renderer
     {
         screenWidth = width;
         screenHeight = height;
+        nativeResize(width, height);
     }
 
     public void onDrawFrame(GL10 gl)
     {
+        nativeRender();
     }
+
+    public static native void nativeRender();
+    public static native void nativeResize(int width, int height);
 }

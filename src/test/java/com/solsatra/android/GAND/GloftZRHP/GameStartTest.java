@@ -18,6 +18,8 @@ import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
@@ -175,10 +177,35 @@ public class GameStartTest
         Robolectric.buildActivity(Game.class).setup();
         GameRenderer renderer = new GameRenderer();
         renderer.onSurfaceCreated(null, null);
-        renderer.onSurfaceChanged(null, 1280, 720);
+        renderer.onSurfaceChanged(null, 800, 480);
+        renderer.onDrawFrame(null);
+        renderer.onDrawFrame(null);
         assertEquals(1, engine.count("nativeInit()"));
-        assertEquals(1280, GameRenderer.screenWidth);
-        assertEquals(720, GameRenderer.screenHeight);
+        assertEquals(1, engine.count("nativeResize(800, 480)"));
+        assertEquals(2, engine.count("nativeRender()"));
+        assertEquals(800, GameRenderer.screenWidth);
+        assertEquals(480, GameRenderer.screenHeight);
+    }
+
+    @Test
+    public void soundComesBackWhenTheWindowGetsFocusWithGameInFront()
+    {
+        ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
+        int resumed = engine.count("nativeResumeSound()");
+        controller.pause().resume();
+        assertEquals(resumed, engine.count("nativeResumeSound()"));
+        controller.windowFocusChanged(true);
+        List<String> lines = engine.lines();
+        assertEquals("nativeSuspendSound()", lines.get(lines.size() - 2));
+        assertEquals("nativeResumeSound()", lines.get(lines.size() - 1));
+
+        Game.CallOnWindowsFocusChanged(false);
+        assertEquals(resumed + 1, engine.count("nativeResumeSound()"));
+        Game.CallOnWindowsFocusChanged(true);
+        assertEquals(resumed + 2, engine.count("nativeResumeSound()"));
+        controller.pause();
+        Game.CallOnWindowsFocusChanged(true);
+        assertEquals(resumed + 2, engine.count("nativeResumeSound()"));
     }
 
     /** An EGL with an RGBA8888 and an RGB565 config, both with a 24-bit depth buffer. */
