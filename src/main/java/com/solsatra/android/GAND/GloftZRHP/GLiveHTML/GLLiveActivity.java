@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solsatra.android.GAND.GloftZRHP.Game;
 import com.solsatra.android.GAND.GloftZRHP.R;
 import com.solsatra.android.GAND.GloftZRHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftZRHP.iab.InAppBilling;
@@ -147,7 +148,7 @@ public class GLLiveActivity extends Activity
 		super.onCreate( savedInstanceState );
 		
 		instance = this;
-		language = getIntent().getIntExtra( "language", 0 );
+		language = getIntent().getIntExtra( "language", Game.glLiveLanguage );
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		

@@ -49,6 +49,7 @@ public class GLLiveActivityTest
     public void openPortal()
     {
         GameInstaller.sbStarted = true;
+        Game.glLiveLanguage = 0; // as in a new process
         game = Robolectric.buildActivity(Game.class).setup().get();
         Game.launchGLLive_new(1);
         portal = next(GLLiveActivity.class);
@@ -151,6 +152,17 @@ public class GLLiveActivityTest
         assertEquals(GLLiveActivity.portalUrl + "?gginame=26001&createaccount=false&lang=2", lastUrl());
         main.destroy();
         assertFalse(GLiveMain.launched);
+    }
+
+    @Test
+    public void newEntryOpensThePortalInTheLanguageLastChosen()
+    {
+        Game.launchGLLive(1);
+        Game.launchGLLive_new(0);
+        GLLiveActivity french = Robolectric.buildActivity(GLLiveActivity.class, next(GLLiveActivity.class)).setup().get();
+        assertEquals(GLLiveActivity.portalUrl + "?gginame=51621&createaccount=false&lang=1", lastUrl());
+        client().onPageStarted(GLLiveActivity.webView, lastUrl(), null);
+        assertEquals(french.getString(R.string.IGP_LOADING_FR), shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
     }
 
     @Test
