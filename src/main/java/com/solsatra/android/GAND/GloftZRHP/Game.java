@@ -1016,21 +1016,33 @@ public class Game extends Activity implements SensorListener
   
   public static void facebookGLSocialLib_postToFriendsWall(String friendId, String message, String link, String name,  String picture, String caption)
   {
+        Bundle params = new Bundle();
+        params.putString("message", message);
+        params.putString("link", link);
+        params.putString("name", name);
+        params.putString("picture", picture);
+        params.putString("caption", caption);
+        postToFeed(friendId + "/feed", params);
   }
   
   public static void facebookGLSocialLib_postToWall(String message, String link, String title,  String picture, String description)
   {
         Bundle params = new Bundle();
-        try 
-        {
         params.putString("message", message);
         params.putString("link", link);
         params.putString("title", title);
         params.putString("picture", picture);
         params.putString("description", description);
         params.putString("caption", "by Example Studio"); 
-        
-        String response = facebook.request("me/feed", params, "POST");	
+        postToFeed("me/feed", params);
+  }
+  
+  /** Posts params on a wall's feed and tells the engine whether it went through. */
+  static void postToFeed(String feed, Bundle params)
+  {
+        try 
+        {
+        String response = facebook.request(feed, params, "POST");	
         // The request runs on the calling thread; a null, empty or "false" response counts as
         // failure.
         if (response == null || response.equals("") || response.equals("false")) {

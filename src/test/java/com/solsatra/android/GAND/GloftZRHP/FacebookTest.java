@@ -10,6 +10,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -104,6 +107,29 @@ public class FacebookTest
         catch (IllegalArgumentException expected)
         {
         }
+    }
+
+    @Test
+    public void friendsWallPostsGoToEachFriendsFeedAndReportFailure()
+    {
+        store(System.currentTimeMillis() + 60000);
+        ByteArrayOutputStream errors = new ByteArrayOutputStream();
+        PrintStream console = System.err;
+        System.setErr(new PrintStream(errors, true));
+        try
+        {
+            for (String friend : new String[] { "100001", "100002" })
+                Game.facebookGLSocialLib_postToFriendsWall(friend, "Hi", "http://example.com/zoo", "Zoo", "http://example.com/p.png", "Come play");
+        }
+        finally
+        {
+            System.setErr(console);
+        }
+        assertEquals(2, engine.count(FAILED));
+        String asked = errors.toString();
+        assertTrue(asked, asked.contains("POST 100001/feed ") && asked.contains("POST 100002/feed "));
+        for (String value : new String[] { "message=Hi", "link=http://example.com/zoo", "name=Zoo", "picture=http://example.com/p.png", "caption=Come play" })
+            assertTrue(asked, asked.contains(value));
     }
 
     @Test
