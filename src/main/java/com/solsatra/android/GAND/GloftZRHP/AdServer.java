@@ -3,6 +3,7 @@ package com.solsatra.android.GAND.GloftZRHP;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -195,15 +196,25 @@ public class AdServer
     class adWebViewClient extends WebViewClient
     {
         AdServer server = AdServer.this;
+        /** The page that is loading failed; Android still calls onPageFinished for it. */
+        boolean failed;
+
+        public void onPageStarted(WebView view, String url, Bitmap favicon)
+        {
+            failed = false;
+        }
 
         public void onPageFinished(WebView view, String url)
         {
+            if (failed)
+                return;
             adLoaded = true;
             wake();
         }
 
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
         {
+            failed = true;
             adLoaded = false;
             wake();
         }

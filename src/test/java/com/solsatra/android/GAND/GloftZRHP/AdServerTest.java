@@ -109,12 +109,20 @@ public class AdServerTest
     @Test
     public void failedBannerAsksAdMobInMobiTapjoyAndShowsNone() throws Exception
     {
+        System.setProperty("adserver.url", "http://127.0.0.1:1/");
         AdServer ads = startGame();
         ShadowLog.clear();
         Game.showAds(0);
         until(() -> shadowOf(ads.webView).getLastLoadedUrl() != null);
         Thread thread = ads.bannerThread;
-        shadowOf(ads.webView).getWebViewClient().onReceivedError(ads.webView, -2, "no host", base);
+        WebViewClient client = shadowOf(ads.webView).getWebViewClient();
+        client.onReceivedError(ads.webView, -2, "refused", "http://127.0.0.1:1/");
+        // the failed page finishes too, once the thread waits on AdMob; that does not wake it
+        while (shadowOf(Looper.getMainLooper()).isIdle())
+            Thread.sleep(5);
+        client.onPageFinished(ads.webView, "http://127.0.0.1:1/");
+        thread.join(200);
+        assertTrue(thread.isAlive());
         until(() -> !thread.isAlive());
         List<String> tags = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs())
