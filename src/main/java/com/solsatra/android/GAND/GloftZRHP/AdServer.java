@@ -246,7 +246,8 @@ public class AdServer
                 connection.setInstanceFollowRedirects(false);
                 String location = connection.getHeaderField("Location");
                 connection.disconnect();
-                return location;
+                // a relative Location is resolved against the address asked
+                return location == null ? null : new URL(new URL(url), location).toString();
             }
             catch (Exception e)
             {

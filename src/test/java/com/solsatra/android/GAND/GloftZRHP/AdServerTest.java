@@ -42,9 +42,10 @@ public class AdServerTest
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().toString();
             asked.add(path);
-            String next = path.equals("/a") ? "/b" : path.equals("/b") ? "/c" : null;
+            // /a redirects with an absolute Location, /b with a relative one
+            String next = path.equals("/a") ? base + "b" : path.equals("/b") ? "/land/two" : null;
             if (next != null)
-                exchange.getResponseHeaders().add("Location", base + next.substring(1));
+                exchange.getResponseHeaders().add("Location", next);
             byte[] body = freecash.getBytes();
             exchange.sendResponseHeaders(next != null ? 302 : 200, body.length);
             exchange.getResponseBody().write(body);
@@ -145,8 +146,8 @@ public class AdServerTest
         // the game's own start (installer, intro video) comes first
         until(() -> (opened[0] = shadowOf(Game.activity).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(opened[0].getAction()));
-        assertEquals(base + "c", opened[0].getDataString());
-        assertTrue(asked.containsAll(List.of("/a", "/b", "/c")));
+        assertEquals(base + "land/two", opened[0].getDataString());
+        assertTrue(asked.containsAll(List.of("/a", "/b", "/land/two")));
     }
 
     @Test
