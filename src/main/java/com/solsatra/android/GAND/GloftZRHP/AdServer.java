@@ -101,6 +101,7 @@ public class AdServer
 
     public void requestFreecash()
     {
+        cappingEnabled = false;
         new Thread()
         {
             public void run()

@@ -169,6 +169,23 @@ public class AdServerTest
     }
 
     @Test
+    public void freeCashAskedAgainForgetsTheOldAnswer() throws Exception
+    {
+        startGame();
+        Game.loadFreeCash(1);
+        until(Game::checkFreeCashReady);
+        freecash = "0";
+        synchronized (asked) // the server cannot answer while the test holds its list
+        {
+            Game.loadFreeCash(2);
+            assertFalse(Game.checkFreeCashReady());
+        }
+        until(() -> asked.contains("/freecash?lang=2"));
+        Thread.sleep(200);
+        assertFalse(Game.checkFreeCashReady());
+    }
+
+    @Test
     public void engineTapjoyMessagesOpenOffers() throws Exception
     {
         startGame();
