@@ -200,7 +200,9 @@ public class AdServerTest
     @Test
     public void adServerScreenButtons() throws Exception
     {
-        AdServerActivity screen = Robolectric.buildActivity(AdServerActivity.class).setup().get();
+        Intent open = new Intent().setClassName("com.solsatra.android.GAND.GloftZRHP", AdServerActivity.class.getName());
+        AdServerActivity screen = Robolectric.buildActivity(AdServerActivity.class, open).setup().get();
+        assertTrue(screen.getPackageManager().getActivityInfo(open.getComponent(), 0).exported);
         until(() -> "Free cash available.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.free_cash).getVisibility());
 
