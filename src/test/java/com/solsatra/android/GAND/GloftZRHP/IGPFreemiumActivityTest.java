@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,19 @@ public class IGPFreemiumActivityTest
         assertTrue(ad.isFinishing());
         assertFalse(IGPFreemiumActivity.adShown);
         assertEquals(1, engine.count("nativeIGPClose()"));
+    }
+
+    /** At 800x480 the ad's 760x440 window shows whole: no action bar over it. */
+    @Test
+    public void adWindowShowsWholeWithNoActionBar()
+    {
+        RuntimeEnvironment.setQualifiers("w800dp-h480dp-land");
+        IGPFreemiumActivity ad = open(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ad.getActionBar());
+        Rect window = new Rect();
+        IGPFreemiumActivity.backgroundLayout.getGlobalVisibleRect(window);
+        assertEquals(new Rect(20, 20, 780, 460), window);
     }
 
     /** Loading text, links that go out or stay, back in the page, signalBackUrl; back closes a page that can't go back. */

@@ -50,6 +50,7 @@ public class SplashScreenActivityTest
     public void launchWelcomeScrShowsPageUntilItsEnd()
     {
         SplashScreenActivity splash = open(1);
+        assertNull(splash.getActionBar());
         assertEquals(1, engine.count("nativeSuspendSound()"));
         game.pause();
         assertEquals(1, engine.count("nativeSuspendSound()"));
