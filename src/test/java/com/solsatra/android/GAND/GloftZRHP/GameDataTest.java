@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
+import com.solsatra.android.GAND.GloftZRHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftZRHP.installer.GameInstaller;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -62,6 +64,20 @@ public class GameDataTest
         assertEquals(0, MyVideoView.isVideoCompleted());
         game.pause().stop().restart().resume();
         assertNull(shadowOf(game.get()).getNextStartedActivityForResult());
+    }
+
+    /** The placeholder in the assets' "extract" folder lands in the data folder once; a copy there is kept. */
+    @Test
+    public void extractAssetsCopiesIntoTheDataFolderOnce() throws Exception
+    {
+        Robolectric.buildActivity(Game.class).setup();
+        SUtils.setPreference("SDFolder", tmp.getRoot().getPath(), GameInstaller.mPreferencesName);
+        Game.ExtractAssets();
+        File placeholder = new File(Game.getSDFolder(), "placeholder.txt");
+        assertTrue(Files.readString(placeholder.toPath()).startsWith("Placeholder"));
+        Files.writeString(placeholder.toPath(), "kept");
+        Game.ExtractAssets();
+        assertEquals("kept", Files.readString(placeholder.toPath()));
     }
 
     @Test
