@@ -3,6 +3,7 @@ package com.solsatra.android.GAND.GloftZRHP;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -100,6 +101,7 @@ public class AdServer
 
     public void requestFreecash()
     {
+        cappingEnabled = false;
         new Thread()
         {
             public void run()
@@ -195,15 +197,25 @@ public class AdServer
     class adWebViewClient extends WebViewClient
     {
         AdServer server = AdServer.this;
+        /** The page that is loading failed; Android still calls onPageFinished for it. */
+        boolean failed;
+
+        public void onPageStarted(WebView view, String url, Bitmap favicon)
+        {
+            failed = false;
+        }
 
         public void onPageFinished(WebView view, String url)
         {
+            if (failed)
+                return;
             adLoaded = true;
             wake();
         }
 
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
         {
+            failed = true;
             adLoaded = false;
             wake();
         }
@@ -235,7 +247,8 @@ public class AdServer
                 connection.setInstanceFollowRedirects(false);
                 String location = connection.getHeaderField("Location");
                 connection.disconnect();
-                return location;
+                // a relative Location is resolved against the address asked
+                return location == null ? null : new URL(new URL(url), location).toString();
             }
             catch (Exception e)
             {

@@ -41,9 +41,10 @@ public class AdServerTest
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().toString();
             asked.add(path);
-            String next = path.equals("/a") ? "/b" : path.equals("/b") ? "/c" : null;
+            // /a redirects with an absolute Location, /b with a relative one
+            String next = path.equals("/a") ? base + "b" : path.equals("/b") ? "/land/two" : null;
             if (next != null)
-                exchange.getResponseHeaders().add("Location", base + next.substring(1));
+                exchange.getResponseHeaders().add("Location", next);
             byte[] body = freecash.getBytes();
             exchange.sendResponseHeaders(next != null ? 302 : 200, body.length);
             exchange.getResponseBody().write(body);
@@ -112,12 +113,20 @@ public class AdServerTest
     @Test
     public void failedBannerAsksAdMobInMobiTapjoyAndShowsNone() throws Exception
     {
+        System.setProperty("adserver.url", "http://127.0.0.1:1/");
         AdServer ads = startGame();
         ShadowLog.clear();
         Game.showAds(0);
         until(() -> shadowOf(ads.webView).getLastLoadedUrl() != null);
         Thread thread = ads.bannerThread;
-        shadowOf(ads.webView).getWebViewClient().onReceivedError(ads.webView, -2, "no host", base);
+        WebViewClient client = shadowOf(ads.webView).getWebViewClient();
+        client.onReceivedError(ads.webView, -2, "refused", "http://127.0.0.1:1/");
+        // the failed page finishes too, once the thread waits on AdMob; that does not wake it
+        while (shadowOf(Looper.getMainLooper()).isIdle())
+            Thread.sleep(5);
+        client.onPageFinished(ads.webView, "http://127.0.0.1:1/");
+        thread.join(200);
+        assertTrue(thread.isAlive());
         until(() -> !thread.isAlive());
         List<String> tags = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs())
@@ -140,8 +149,8 @@ public class AdServerTest
         // the game's own start (installer, intro video) comes first
         until(() -> (opened[0] = shadowOf(Game.activity).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(opened[0].getAction()));
-        assertEquals(base + "c", opened[0].getDataString());
-        assertTrue(asked.containsAll(List.of("/a", "/b", "/c")));
+        assertEquals(base + "land/two", opened[0].getDataString());
+        assertTrue(asked.containsAll(List.of("/a", "/b", "/land/two")));
     }
 
     @Test
@@ -163,6 +172,23 @@ public class AdServerTest
     }
 
     @Test
+    public void freeCashAskedAgainForgetsTheOldAnswer() throws Exception
+    {
+        startGame();
+        Game.loadFreeCash(1);
+        until(Game::checkFreeCashReady);
+        freecash = "0";
+        synchronized (asked) // the server cannot answer while the test holds its list
+        {
+            Game.loadFreeCash(2);
+            assertFalse(Game.checkFreeCashReady());
+        }
+        until(() -> asked.contains("/freecash?lang=2"));
+        Thread.sleep(200);
+        assertFalse(Game.checkFreeCashReady());
+    }
+
+    @Test
     public void engineTapjoyMessagesOpenOffers() throws Exception
     {
         startGame();
@@ -177,7 +203,9 @@ public class AdServerTest
     @Test
     public void adServerScreenButtons() throws Exception
     {
-        AdServerActivity screen = Robolectric.buildActivity(AdServerActivity.class).setup().get();
+        Intent open = new Intent().setClassName("com.solsatra.android.GAND.GloftZRHP", AdServerActivity.class.getName());
+        AdServerActivity screen = Robolectric.buildActivity(AdServerActivity.class, open).setup().get();
+        assertTrue(screen.getPackageManager().getActivityInfo(open.getComponent(), 0).exported);
         until(() -> "Free cash available.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.free_cash).getVisibility());
 
