@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 
 import com.google.ads.AdRequest;
@@ -247,8 +248,9 @@ public class AdServer
                 connection.setInstanceFollowRedirects(false);
                 String location = connection.getHeaderField("Location");
                 connection.disconnect();
-                // a relative Location is resolved against the address asked
-                return location == null ? null : new URL(new URL(url), location).toString();
+                // a relative Location is resolved against the address asked; one of another scheme
+                // (market:, skt:) stays as it is
+                return new URI(url).resolve(location).toString();
             }
             catch (Exception e)
             {

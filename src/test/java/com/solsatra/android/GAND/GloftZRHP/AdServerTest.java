@@ -41,8 +41,8 @@ public class AdServerTest
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().toString();
             asked.add(path);
-            // /a redirects with an absolute Location, /b with a relative one
-            String next = path.equals("/a") ? base + "b" : path.equals("/b") ? "/land/two" : null;
+            // /a redirects with an absolute Location, /b with a relative one, /m to the store
+            String next = path.equals("/a") ? base + "b" : path.equals("/b") ? "/land/two" : path.equals("/m") ? "market://details?id=zoo" : null;
             if (next != null)
                 exchange.getResponseHeaders().add("Location", next);
             byte[] body = freecash.getBytes();
@@ -144,12 +144,15 @@ public class AdServerTest
     {
         AdServer ads = startGame();
         WebViewClient client = shadowOf(ads.webView).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(ads.webView, base + "a"));
         Intent[] opened = new Intent[1];
-        // the game's own start (installer, intro video) comes first
-        until(() -> (opened[0] = shadowOf(Game.activity).getNextStartedActivity()) != null
-                && Intent.ACTION_VIEW.equals(opened[0].getAction()));
-        assertEquals(base + "land/two", opened[0].getDataString());
+        for (String[] link : new String[][] { { "a", base + "land/two" }, { "m", "market://details?id=zoo" } })
+        {
+            assertTrue(client.shouldOverrideUrlLoading(ads.webView, base + link[0]));
+            // the game's own start (installer, intro video) comes first
+            until(() -> (opened[0] = shadowOf(Game.activity).getNextStartedActivity()) != null
+                    && Intent.ACTION_VIEW.equals(opened[0].getAction()));
+            assertEquals(link[1], opened[0].getDataString());
+        }
         assertTrue(asked.containsAll(List.of("/a", "/b", "/land/two")));
     }
 
