@@ -1,5 +1,6 @@
 package com.solsatra.android.GAND.GloftZRHP;
 
+import android.app.Activity;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
@@ -9,8 +10,8 @@ import android.webkit.WebChromeClient;
  */
 final class ConsoleSilencingChromeClient extends WebChromeClient {
 
-    ConsoleSilencingChromeClient(SplashScreenActivity splashscreenactivity) {
-        activity = splashscreenactivity;
+    ConsoleSilencingChromeClient(Activity activity) {
+        this.activity = activity;
     }
 
     public final boolean onConsoleMessage(ConsoleMessage consolemessage) {
@@ -20,5 +21,5 @@ final class ConsoleSilencingChromeClient extends WebChromeClient {
     /**
      * The activity is stored but never read here.
      */
-    final SplashScreenActivity activity;
+    final Activity activity;
 }

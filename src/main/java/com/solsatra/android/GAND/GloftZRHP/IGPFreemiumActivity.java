@@ -206,7 +206,7 @@ public class IGPFreemiumActivity extends Activity {
 		webView.getSettings().setLightTouchEnabled(true);
 		webView.getSettings().setLoadsImagesAutomatically(true);
 		webView.setWebViewClient(new AdWebViewClient(this));
-		webView.setWebChromeClient(new AdWebChromeClient(this));
+		webView.setWebChromeClient(new ConsoleSilencingChromeClient(this));
 		webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		webView.setHorizontalScrollBarEnabled(false);
 		webView.setBackgroundColor(0x00000000);
