@@ -42,7 +42,7 @@ final class AdWebViewClient extends WebViewClient
         }
         if (url.startsWith("market:") || url.startsWith("vnd.youtube:") || url.startsWith(IGPFreemiumActivity.redirUrlPrefix))
         {
-            activity.openLink(url);
+            IGPFreemiumActivity.openLink(activity, url);
             return true;
         }
         return false;

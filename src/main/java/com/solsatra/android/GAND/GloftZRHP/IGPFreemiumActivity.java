@@ -78,16 +78,17 @@ public class IGPFreemiumActivity extends Activity {
 		SUtils.setContext(this);
 	}
 
-	void openLink(String url) {
+	/** Also opens the Live portal's videos: without a video app the link opens as a web page. */
+	public static void openLink(Activity activity, String url) {
 		Intent newActivityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		PackageManager pm;
-		if ((pm = this.getPackageManager()).queryIntentActivities(newActivityIntent,
+		if ((pm = activity.getPackageManager()).queryIntentActivities(newActivityIntent,
 				PackageManager.MATCH_DEFAULT_ONLY).size() == 0) {
 			newActivityIntent = new Intent(Intent.ACTION_VIEW, Uri
 					.parse((new StringBuilder("http://www.youtube.com/watch?v=")).append(
 							url.replace("vnd.youtube:", "")).toString()));
 		}
-		this.startActivity(newActivityIntent);
+		activity.startActivity(newActivityIntent);
 	}
 
 	private static String getHttpResponse(String url) {

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solsatra.android.GAND.GloftZRHP.Game;
+import com.solsatra.android.GAND.GloftZRHP.IGPFreemiumActivity;
 import com.solsatra.android.GAND.GloftZRHP.R;
 import com.solsatra.android.GAND.GloftZRHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftZRHP.iab.InAppBilling;
@@ -277,13 +277,9 @@ public class GLLiveActivity extends Activity
 		startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( url ) ) );
 	}
 	
-	/** As IGPFreemiumActivity.openLink: without a video app the link opens as a web page. */
 	void playVideo( String url )
 	{
-		Intent intent = new Intent( Intent.ACTION_VIEW, Uri.parse( url ) );
-		if ( getPackageManager().queryIntentActivities( intent, PackageManager.MATCH_DEFAULT_ONLY ).size() == 0 )
-			intent = new Intent( Intent.ACTION_VIEW, Uri.parse( "http://www.youtube.com/watch?v=" + url.replace( "vnd.youtube:", "" ) ) );
-		startActivity( intent );
+		IGPFreemiumActivity.openLink( this, url );
 	}
 	
 	/** Every caller passes false; the portal closes either way. */
