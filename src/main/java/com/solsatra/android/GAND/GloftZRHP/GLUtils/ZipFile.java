@@ -14,14 +14,13 @@ import java.util.zip.ZipInputStream;
 
 public class ZipFile
 {
-	/** Extracts the zip file 'zipName' into the folder 'folderName'. */
-	public static void extract( String zipName, String folderName )
+	/** Extracts the zip file 'zipName' into the folder 'folderName'; false if that failed. */
+	public static boolean extract( String zipName, String folderName )
 	{
-		try
+		final int BUFFER = 1024;
+		
+		try ( ZipInputStream zis = new ZipInputStream( new FileInputStream( zipName ) ) )
 		{
-			final int BUFFER = 1024;
-	         
-			ZipInputStream zis = new ZipInputStream( new FileInputStream( zipName ) );
 			ZipEntry entry;
 	 
 			while((entry = zis.getNextEntry()) != null )
@@ -35,21 +34,29 @@ public class ZipFile
 				if ( !isInsideFolder( new File( folderName + "/" ), new File( folderName + "/" + name ) ) )
 					continue;
 	 
-				FileOutputStream fos = new FileOutputStream( folderName + "/" + name);
-	 
-				int count;
-				byte [] data = new byte[BUFFER];
-				 
-				while((count = zis.read(data, 0, BUFFER)) >= 0){
-					fos.write(data, 0, count);
+				File out = new File( folderName + "/" + name );
+				if ( entry.isDirectory() )
+				{
+					out.mkdirs();
+					continue;
 				}
-	 
-				fos.close();
+				out.getParentFile().mkdirs();
+				
+				try ( FileOutputStream fos = new FileOutputStream( out ) )
+				{
+					int count;
+					byte [] data = new byte[BUFFER];
+					 
+					while((count = zis.read(data, 0, BUFFER)) >= 0){
+						fos.write(data, 0, count);
+					}
+				}
 				zis.closeEntry();
 			}
-			zis.close();
 		}
-		catch( Exception e ) { }
+		catch( Exception e ) { return false; }
+		
+		return true;
 	}
 	
 	/** Extracts the archive described by 'fileEntry', stored under 'dirName' with its checksum as file name, into that same folder and deletes the archive. */
@@ -63,8 +70,7 @@ public class ZipFile
 		unzipLocation += "/" + fileEntry.getName().replace(".\\\\", "").replace(".\\", "").replace("\\", "/");
 		unzipLocation += "/";
 		
-		try {
-			java.util.zip.ZipFile zip = new java.util.zip.ZipFile(unzipLocation + checksum);
+		try ( java.util.zip.ZipFile zip = new java.util.zip.ZipFile(unzipLocation + checksum) ) {
 	
 			Enumeration<? extends ZipEntry> e = zip.entries();
 			while (e.hasMoreElements()) {
@@ -76,6 +82,11 @@ public class ZipFile
 				if (!isInsideFolder(new File(unzipLocation), file))
 					throw new IOException("Entry outside of target folder: " + item.getName());
 	
+				if (item.isDirectory()) {
+					file.mkdirs();
+					continue;
+				}
+	
 				File unzipDir = new File(file.getParent());
 				unzipDir.mkdirs();
 	
@@ -85,21 +96,18 @@ public class ZipFile
 
 				file.createNewFile();
 	
-				BufferedInputStream bis = new BufferedInputStream(zip.getInputStream(item));
 				byte data[] = new byte[BUFFER];
 	
-				FileOutputStream fos = new FileOutputStream(fileName);
-				BufferedOutputStream dest = new BufferedOutputStream(fos, data.length);
-	
-				int count;
-				while ((count = bis.read(data, 0, data.length)) != -1) {
-					dest.write(data, 0, count);
+				try (BufferedInputStream bis = new BufferedInputStream(zip.getInputStream(item));
+					FileOutputStream fos = new FileOutputStream(fileName);
+					BufferedOutputStream dest = new BufferedOutputStream(fos, data.length)) {
+					int count;
+					while ((count = bis.read(data, 0, data.length)) != -1) {
+						dest.write(data, 0, count);
+					}
+		
+					dest.flush();
 				}
-	
-				dest.flush();
-				dest.close();
-				fos.close();
-				bis.close();
 			}
 	
 			/* Clean up files used */

@@ -1,6 +1,7 @@
 package com.solsatra.android.GAND.GloftZRHP.GLUtils;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.solsatra.android.GAND.GloftZRHP.installer.utils.FileEntry;
 
@@ -33,5 +34,34 @@ public class ZipFileTest
 
         assertFalse(ZipFile.unZip(new FileEntry("pack", "abc"), data.getPath()));
         assertFalse(new File(data, "evil.ark").exists());
+    }
+
+    /** Folder entries and files in subfolders come out as folders and files; a missing archive is reported. */
+    @Test
+    public void bothExtractorsKeepTheArchivesFolders() throws Exception
+    {
+        File data = tmp.newFolder("data");
+        File pack = new File(data, "pack/abc");
+        pack.getParentFile().mkdirs();
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack));
+        for (String name : new String[] { "maps/", "maps/zoo.ark", "sounds/roar.ogg" })
+        {
+            zip.putNextEntry(new ZipEntry(name));
+            if (!name.endsWith("/"))
+                zip.write(1);
+        }
+        zip.close();
+
+        File copy = tmp.newFolder("copy");
+        assertTrue(ZipFile.extract(pack.getPath(), copy.getPath()));
+        assertTrue(ZipFile.unZip(new FileEntry("pack", "abc"), data.getPath()));
+        for (File folder : new File[] { copy, new File(data, "pack") })
+        {
+            assertTrue(new File(folder, "maps").isDirectory());
+            assertTrue(new File(folder, "maps/zoo.ark").isFile());
+            assertTrue(new File(folder, "sounds/roar.ogg").isFile());
+        }
+        assertFalse(pack.exists());
+        assertFalse(ZipFile.extract(pack.getPath(), copy.getPath()));
     }
 }
