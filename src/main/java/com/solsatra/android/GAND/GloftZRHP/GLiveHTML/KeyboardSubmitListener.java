@@ -9,7 +9,7 @@ final class KeyboardSubmitListener implements TextView.OnEditorActionListener
 	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
 	{					
 		if( actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT ||
-			event.getKeyCode() == KeyEvent.KEYCODE_ENTER )
+			( event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER ) )
 		{						
 			keyboard.submit();
 			

@@ -117,9 +117,9 @@ public class GLLiveActivityTest
     @Test
     public void pageAsksToJumpForTheKeyboardAndToRetry() throws Exception
     {
-        client().shouldOverrideUrlLoading(GLLiveActivity.webView, "play:77?src=x");
+        client().shouldOverrideUrlLoading(GLLiveActivity.webView, "play:ZRHP?src=x");
         clickYes();
-        assertEquals("javascript:jumpToGame(77)", lastUrl());
+        assertEquals("javascript:jumpToGame(\"ZRHP\")", lastUrl());
 
         page().showKeyboard("nick", "");
         ViewGroup root = (ViewGroup) GLLiveActivity.webView.getParent();
@@ -130,6 +130,7 @@ public class GLLiveActivityTest
             idle();
         }
         EditText input = (EditText) box.getChildAt(0);
+        input.onEditorAction(EditorInfo.IME_ACTION_GO); // comes without a key event
         input.setText("a\"b\\c");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("javascript:UpdateKeyboardInput(\"a\\\"b\\\\c\", \"nick\")", lastUrl());
