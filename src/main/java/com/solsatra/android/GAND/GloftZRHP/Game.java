@@ -1167,6 +1167,7 @@ public class Game extends Activity implements SensorListener
 	  	        // Reading the response code is what actually sends the request; the body is never
 	  	        // read, and any failure is ignored.
 	  	        urlConnection.getResponseCode();
+	  	        urlConnection.disconnect();
 		  }
 		  catch (Exception localException)
 		  {
@@ -1409,18 +1410,14 @@ public class Game extends Activity implements SensorListener
           // Extract the asset only if it does not already exist.
           fileExists = FileExists(getSDFolder() + "/" + files[i]);
           if(!fileExists) {
-              InputStream in = null;
-              OutputStream out = null;
-              // Copy errors are ignored and the streams are not closed on failure.
-              try {
-                  in = assetManager.open(pathToExtractFrom+"/"+files[i]);
-                  out = new FileOutputStream(getSDFolder() + "/" + files[i]);
+              // The streams are closed either way; a failed copy is removed, so that the next start copies it again.
+              try (InputStream in = assetManager.open(pathToExtractFrom+"/"+files[i]);
+                   OutputStream out = new FileOutputStream(getSDFolder() + "/" + files[i])) {
  
                   copyFile(in, out);
-                  in.close();
                   out.flush();
-                  out.close();
               } catch(Exception e) {
+                  new File(getSDFolder() + "/" + files[i]).delete();
               }       
           }
       }

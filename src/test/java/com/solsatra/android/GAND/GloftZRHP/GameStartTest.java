@@ -90,7 +90,8 @@ public class GameStartTest
     @Test
     public void callsAndScreenOffSuspendTheSound()
     {
-        Game game = Robolectric.buildActivity(Game.class).setup().get();
+        ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
+        Game game = controller.get();
         TelephonyManager telephony = (TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE);
         engine.clear();
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
@@ -103,6 +104,10 @@ public class GameStartTest
         game.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, engine.count("nativeResumeSound()"));
+        controller.pause().stop().destroy();
+        engine.clear();
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertEquals(0, engine.count("nativeSuspendSound()"));
     }
 
     @Test
