@@ -18,19 +18,27 @@ public class ZipFileTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
+    /** Writes the pack "pack" with checksum "abc" under 'data': a byte in each file entry, none in a folder entry. */
+    static File pack(File data, String... names) throws Exception
+    {
+        File pack = new File(data, "pack/abc");
+        pack.getParentFile().mkdirs();
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack));
+        for (String name : names)
+        {
+            zip.putNextEntry(new ZipEntry(name));
+            if (!name.endsWith("/"))
+                zip.write(1);
+        }
+        zip.close();
+        return pack;
+    }
+
     @Test
     public void unZipRefusesEntriesOutsideTheFolder() throws Exception
     {
         File data = tmp.newFolder("data");
-        File pack = new File(data, "pack/abc");
-        pack.getParentFile().mkdirs();
-        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack));
-        for (String name : new String[] { "../evil.ark", "ok.ark" })
-        {
-            zip.putNextEntry(new ZipEntry(name));
-            zip.write(1);
-        }
-        zip.close();
+        pack(data, "../evil.ark", "ok.ark");
 
         assertFalse(ZipFile.unZip(new FileEntry("pack", "abc"), data.getPath()));
         assertFalse(new File(data, "evil.ark").exists());
@@ -41,16 +49,7 @@ public class ZipFileTest
     public void bothExtractorsKeepTheArchivesFolders() throws Exception
     {
         File data = tmp.newFolder("data");
-        File pack = new File(data, "pack/abc");
-        pack.getParentFile().mkdirs();
-        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack));
-        for (String name : new String[] { "maps/", "maps/zoo.ark", "sounds/roar.ogg" })
-        {
-            zip.putNextEntry(new ZipEntry(name));
-            if (!name.endsWith("/"))
-                zip.write(1);
-        }
-        zip.close();
+        File pack = pack(data, "maps/", "maps/zoo.ark", "sounds/roar.ogg");
 
         File copy = tmp.newFolder("copy");
         assertTrue(ZipFile.extract(pack.getPath(), copy.getPath()));
