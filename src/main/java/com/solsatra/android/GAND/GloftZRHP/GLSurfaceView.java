@@ -7,9 +7,8 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
 
 /**
- * The game's GL view, on the platform's GLSurfaceView: a() pauses it, b() resumes it, the
- * ConfigChooser that it is given chooses its EGL config, and the sound comes back when the window
- * gets focus while Game is in front.
+ * The game's GL view, on the platform's GLSurfaceView: the ConfigChooser that it is given chooses
+ * its EGL config, and the sound comes back when the window gets focus while Game is in front.
  */
 public class GLSurfaceView extends android.opengl.GLSurfaceView
 {
@@ -38,15 +37,5 @@ public class GLSurfaceView extends android.opengl.GLSurfaceView
         super.onWindowFocusChanged(hasWindowFocus);
         if (hasWindowFocus && !Game.paused)
             Game.nativeResumeSound();
-    }
-
-    public void a()
-    {
-        onPause();
-    }
-
-    public void b()
-    {
-        onResume();
     }
 }

@@ -1655,12 +1655,12 @@ public class Game extends Activity implements SensorListener
       nativeSuspendSound();
     else
       pendingSuspend = 0;
-    // Native pause and glView.a() run only while IGPFreemiumActivity.adShown is set and the
+    // Native pause and glView.onPause() run only while IGPFreemiumActivity.adShown is set and the
     // welcome screen has not been shown.
     if (IGPFreemiumActivity.adShown && welcomeShown != 1)
       GameGLSurfaceView.nativePause();
     if (IGPFreemiumActivity.adShown && welcomeShown != 1)
-      glView.a();
+      glView.onPause();
     super.onPause();
   }
 
@@ -1674,7 +1674,7 @@ public class Game extends Activity implements SensorListener
     paused = false;
     SUtils.setContext(this);
     super.onResume();
-    glView.b();
+    glView.onResume();
     sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
     sensorManager.registerListener(this, SensorManager.SENSOR_ACCELEROMETER | SensorManager.SENSOR_ORIENTATION, SensorManager.SENSOR_DELAY_GAME);
     // With platformMode 2 no WifiManager is obtained, so the Wi-Fi helpers do nothing or throw.
