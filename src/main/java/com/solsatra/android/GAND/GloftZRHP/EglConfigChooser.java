@@ -1,5 +1,7 @@
 package com.solsatra.android.GAND.GloftZRHP;
 
+import android.opengl.EGL14;
+
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
@@ -31,7 +33,7 @@ abstract class EglConfigChooser
 	    // with the pair at index 4 and EGL_NONE at index 6.
 	    System.arraycopy(configSpec, 0, newConfigSpec, 0, l-1);
 	    newConfigSpec[l-1] = EGL10.EGL_RENDERABLE_TYPE;
-	    newConfigSpec[l] = 4 /* EGL_OPENGL_ES2_BIT */;
+	    newConfigSpec[l] = EGL14.EGL_OPENGL_ES2_BIT;
 	    newConfigSpec[l+1] = EGL10.EGL_NONE;
 	    configSpec = newConfigSpec;
 	}
@@ -54,7 +56,7 @@ abstract class EglConfigChooser
 	final int[] newConfigSpec = new int[l + 2];
 	System.arraycopy(configSpec, 0, newConfigSpec, 0, l-1);
 	newConfigSpec[l-1] = EGL10.EGL_RENDERABLE_TYPE;
-	newConfigSpec[l] = 4 /* EGL_OPENGL_ES2_BIT */;
+	newConfigSpec[l] = EGL14.EGL_OPENGL_ES2_BIT;
 	newConfigSpec[l+1] = EGL10.EGL_NONE;
 	return newConfigSpec;
     }

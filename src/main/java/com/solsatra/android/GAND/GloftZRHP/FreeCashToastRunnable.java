@@ -19,13 +19,12 @@ final class FreeCashToastRunnable
     {
     	if(what.activity.server.cappingEnabled)
 		{
-			// The duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(what.activity, "Free cash available.", 0).show();
+			Toast.makeText(what.activity, "Free cash available.", Toast.LENGTH_SHORT).show();
     		what.this_freeCash.setVisibility(View.VISIBLE);
     	}
 		else
 		{
-    		Toast.makeText(what.activity, "No free cash available.", 0).show();
+    		Toast.makeText(what.activity, "No free cash available.", Toast.LENGTH_SHORT).show();
     		// GONE also frees the button's layout space.
     		what.this_freeCash.setVisibility(View.GONE);
     	}

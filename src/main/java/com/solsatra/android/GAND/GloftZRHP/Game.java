@@ -31,6 +31,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.facebook.android.AsyncFacebookRunner;
@@ -163,20 +165,20 @@ public class Game extends Activity implements SensorListener
     Game.manufacturer = android.os.Build.MANUFACTURER.toLowerCase();
     Game.model = android.os.Build.MODEL.toLowerCase();
     Game.product = android.os.Build.PRODUCT.toLowerCase();
-    getWindow().setFlags(1024, 1024);
-    requestWindowFeature(1);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     activity = this;
     versionName = getVersionName(this, getClass());
-    Game.audioManager = ((AudioManager)getSystemService("audio"));
+    Game.audioManager = ((AudioManager)getSystemService(Context.AUDIO_SERVICE));
     
     glView = new GameGLSurfaceView(this);
     
     ((GameGLSurfaceView) glView).isTablet = getIsTablet(this);
    
     IntentFilter localIntentFilter = new IntentFilter();
-    localIntentFilter.addAction("android.intent.action.SCREEN_OFF");
-    localIntentFilter.addAction("android.intent.action.SCREEN_ON");
-    localIntentFilter.addAction("android.intent.action.USER_PRESENT");        
+    localIntentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+    localIntentFilter.addAction(Intent.ACTION_SCREEN_ON);
+    localIntentFilter.addAction(Intent.ACTION_USER_PRESENT);        
     registerReceiver(this.screenReceiver, localIntentFilter);
     // Non-tablets with a small screen (both sides below 1024x580) or one of the listed sizes get
     // AdServer mode -1; all other screens, and every tablet, get -2.
@@ -205,9 +207,8 @@ public class Game extends Activity implements SensorListener
     PortingJNI.Init(this);
     Locale.getDefault().getCountry();
     telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-    // Listener mask 32 is PhoneStateListener.LISTEN_CALL_STATE; releaseSensors clears it with
-    // LISTEN_NONE.
-    telephonyManager.listen(phoneListener, 32);
+    // releaseSensors clears it with LISTEN_NONE.
+    telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
     String phone = telephonyManager.getDeviceId();
     String device = android.os.Build.MANUFACTURER + "_" + android.os.Build.MODEL;
     String version = android.os.Build.VERSION.RELEASE;
@@ -879,7 +880,7 @@ public class Game extends Activity implements SensorListener
     String str = Environment.getExternalStorageState();
     // Returns 1 when external storage is neither mounted nor mounted read-only, so 1 means no
     // usable card.
-    return !"mounted".equals(str) && !"mounted_ro".equals(str) ? 1 : 0;
+    return !Environment.MEDIA_MOUNTED.equals(str) && !Environment.MEDIA_MOUNTED_READ_ONLY.equals(str) ? 1 : 0;
   }
 
   public static boolean keepScreenOn(boolean paramBoolean)
@@ -1301,7 +1302,7 @@ public class Game extends Activity implements SensorListener
   
   public static int isConnected()
   {
-    ConnectivityManager cm = (ConnectivityManager)getActivityContext().getSystemService("connectivity");
+    ConnectivityManager cm = (ConnectivityManager)getActivityContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     // Returns 0 when there is no active network; otherwise 1 while that network is connected or
     // connecting.
     if (cm.getActiveNetworkInfo() == null)
@@ -1340,7 +1341,7 @@ public class Game extends Activity implements SensorListener
     {
       try
       {
-        Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
+        Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
         GameRenderer.context.startActivity(localIntent);
       }
       catch (Exception localException)
@@ -1356,16 +1357,16 @@ public class Game extends Activity implements SensorListener
 
   public static float getMasterVolume()
   {
-	  // Stream 3 is AudioManager.STREAM_MUSIC, matching setVolumeControlStream in onCreate; the
-	  // result ranges from 0.0 to 1.0.
-	  return (float) audioManager.getStreamVolume(3) / audioManager.getStreamMaxVolume(3);
+	  // The music stream, as set by setVolumeControlStream in onCreate; the result ranges from 0.0
+	  // to 1.0.
+	  return (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
   }
 
   public static void setMasterVolume(float volume)
   {
 	  // volume is expected in 0.0-1.0 and is truncated to a whole step; e.g. 0.5 of a 15-step
 	  // maximum gives 7.
-	  audioManager.setStreamVolume(3, (int)(audioManager.getStreamMaxVolume(3) * volume), 0);
+	  audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int)(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * volume), 0);
   }
 
   /**
@@ -1681,7 +1682,7 @@ public class Game extends Activity implements SensorListener
     if (platformMode != 2)
     {
       if (wifiManager == null)
-        wifiManager = (WifiManager)getSystemService("wifi");
+        wifiManager = (WifiManager)getSystemService(Context.WIFI_SERVICE);
       System.gc();
     }
   }

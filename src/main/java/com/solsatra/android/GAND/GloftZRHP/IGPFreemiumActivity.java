@@ -210,7 +210,7 @@ public class IGPFreemiumActivity extends Activity {
 		webView.setWebChromeClient(new ConsoleSilencingChromeClient(this));
 		webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		webView.setHorizontalScrollBarEnabled(false);
-		webView.setBackgroundColor(0x00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 
 		// ------------------------------------------
 		// Display the main view

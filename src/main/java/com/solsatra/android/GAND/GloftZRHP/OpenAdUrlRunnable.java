@@ -29,7 +29,7 @@ final class OpenAdUrlRunnable
             if(intent1 != null)
             {
                 // FLAG_ACTIVITY_SINGLE_TOP reuses an existing top instance of the activity.
-                intent1.addFlags(0x20000000);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent1.setClassName("com.skt.skaf.A000Z00040", "com.skt.skaf.A000Z00040.A000Z00040");
                 intent1.setAction("COLLAB_ACTION");
                 intent1.putExtra("com.skt.skaf.COL.URI", ("PRODUCT_VIEW/" + s1 + "/" + 0).getBytes());
@@ -39,7 +39,7 @@ final class OpenAdUrlRunnable
         } else
         {
             // Any other url goes to the system's VIEW handler.
-            client.server.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
+            client.server.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
         }
     }
 
