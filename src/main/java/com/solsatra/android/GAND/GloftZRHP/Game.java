@@ -101,7 +101,7 @@ public class Game extends Activity implements SensorListener
   public static int	 welcomeShown       	= 0;
   public static int	 pendingSuspend     	= 0;
 
-  public static ArrayList arkFiles = null;
+  public static ArrayList<String> arkFiles = null;
   
   static int platformMode = 0;
   public static boolean unusedFlag = false;
@@ -126,7 +126,7 @@ public class Game extends Activity implements SensorListener
   public static String gpuName = ""; 
   
   static Facebook facebook = new Facebook(FACEBOOK_APP_ID);
-  private static AsyncFacebookRunner facebookDialog = new AsyncFacebookRunner(facebook);
+  private static AsyncFacebookRunner facebookRunner = new AsyncFacebookRunner(facebook);
   
   static native void nativeFacebookCallback(int eventID, boolean param1, String jsonResponse);  
   
@@ -136,9 +136,9 @@ public class Game extends Activity implements SensorListener
 	  {
 	      // Readings are forwarded only after onAccuracyChanged has reported medium or high
 	      // accuracy.
-	      if (sensor == SensorManager.SENSOR_ACCELEROMETER && sensorReliable == true)
+	      if (sensor == SensorManager.SENSOR_ACCELEROMETER && sensorReliable)
 	    	 nativeAccelerator(values[0], values[1], values[2]);
-	      else if (sensor == SensorManager.SENSOR_ORIENTATION && sensorReliable == true)
+	      else if (sensor == SensorManager.SENSOR_ORIENTATION && sensorReliable)
 	    	 nativeOrientation(values[0], values[1], values[2]);
 	  }
   }
@@ -175,11 +175,11 @@ public class Game extends Activity implements SensorListener
     
     ((GameGLSurfaceView) glView).isTablet = getIsTablet(this);
    
-    IntentFilter localIntentFilter = new IntentFilter();
-    localIntentFilter.addAction(Intent.ACTION_SCREEN_OFF);
-    localIntentFilter.addAction(Intent.ACTION_SCREEN_ON);
-    localIntentFilter.addAction(Intent.ACTION_USER_PRESENT);        
-    registerReceiver(this.screenReceiver, localIntentFilter);
+    IntentFilter filter = new IntentFilter();
+    filter.addAction(Intent.ACTION_SCREEN_OFF);
+    filter.addAction(Intent.ACTION_SCREEN_ON);
+    filter.addAction(Intent.ACTION_USER_PRESENT);        
+    registerReceiver(this.screenReceiver, filter);
     // Non-tablets with a small screen (both sides below 1024x580) or one of the listed sizes get
     // AdServer mode -1; all other screens, and every tablet, get -2.
     if (!getIsTablet(GameRenderer.context) )
@@ -205,7 +205,6 @@ public class Game extends Activity implements SensorListener
     adServer.setupAds(layout);
     
     PortingJNI.Init(this);
-    Locale.getDefault().getCountry();
     telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
     // releaseSensors clears it with LISTEN_NONE.
     telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -437,7 +436,7 @@ public class Game extends Activity implements SensorListener
   {
     try
     {
-      String extensions = GLES10.glGetString(GLES10.GL_EXTENSIONS).toString();
+      String extensions = GLES10.glGetString(GLES10.GL_EXTENSIONS);
        
       // The first extension found wins, in the order PVRTC(1), ATC(2), DXT1(3), ETC1(4); 0 means
       // none was found or the query failed.
@@ -461,7 +460,7 @@ public class Game extends Activity implements SensorListener
         textureFormat = 4; // ETC1
       }      
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
     }
    
@@ -473,27 +472,27 @@ public class Game extends Activity implements SensorListener
 
     try
     {
-      FileReader localFileReader2 = new FileReader(new File("/proc/cpuinfo"));
-      LineNumberReader localLineNumberReader2 = new LineNumberReader(localFileReader2);
+      FileReader fileReader = new FileReader(new File("/proc/cpuinfo"));
+      LineNumberReader reader = new LineNumberReader(fileReader);
       while (true)
       {
-        String str = localLineNumberReader2.readLine();
-        if (str == null)
+        String line = reader.readLine();
+        if (line == null)
         {
-          localLineNumberReader2.close();
-          localFileReader2.close();
+          reader.close();
+          fileReader.close();
           break;
         }  
         // Matches only lines starting with these exact keys; a missing key leaves the earlier
         // value in place. A BogoMIPS value that is not a number throws NumberFormatException,
         // which the IOException catch does not handle.
-        if (str.indexOf("Processor") == 0)
+        if (line.indexOf("Processor") == 0)
         {
-          cpuName = str.substring(str.indexOf(":") + 1).trim();
+          cpuName = line.substring(line.indexOf(":") + 1).trim();
         }
-        else if (str.indexOf("BogoMIPS") == 0)
+        else if (line.indexOf("BogoMIPS") == 0)
         {
-          bogoMips = Float.valueOf(str.substring(str.indexOf(":") + 1).trim()).floatValue();
+          bogoMips = Float.parseFloat(line.substring(line.indexOf(":") + 1).trim());
         }
       }
     }
@@ -503,10 +502,10 @@ public class Game extends Activity implements SensorListener
    
     try
     {
-      FileReader localFileReader5 = new FileReader(new File("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq"));
-      LineNumberReader localLineNumberReader5 = new LineNumberReader(localFileReader5);
-      localLineNumberReader5.close();
-      localFileReader5.close();      
+      FileReader fileReader = new FileReader(new File("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq"));
+      LineNumberReader reader = new LineNumberReader(fileReader);
+      reader.close();
+      fileReader.close();      
     }
     catch (IOException e)
     {
@@ -514,10 +513,10 @@ public class Game extends Activity implements SensorListener
    
     try
     {
-      FileReader localFileReader6 = new FileReader(new File("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq"));
-      LineNumberReader localLineNumberReader6 = new LineNumberReader(localFileReader6);
-      localLineNumberReader6.close();
-      localFileReader6.close();
+      FileReader fileReader = new FileReader(new File("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq"));
+      LineNumberReader reader = new LineNumberReader(fileReader);
+      reader.close();
+      fileReader.close();
     }
     catch (IOException e)
     {
@@ -525,12 +524,12 @@ public class Game extends Activity implements SensorListener
    
     try
     {
-      FileReader localFileReader7 = new FileReader(new File("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"));
-      LineNumberReader localLineNumberReader7 = new LineNumberReader(localFileReader7);
+      FileReader fileReader = new FileReader(new File("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"));
+      LineNumberReader reader = new LineNumberReader(fileReader);
       // The file holds kHz as a plain integer; cpuMaxFreq stays 0 if it cannot be read.
-      cpuMaxFreq = Float.valueOf(localLineNumberReader7.readLine().trim()).floatValue();
-      localLineNumberReader7.close();
-      localFileReader7.close();
+      cpuMaxFreq = Float.parseFloat(reader.readLine().trim());
+      reader.close();
+      fileReader.close();
     }
     catch (IOException e)
     {
@@ -538,31 +537,28 @@ public class Game extends Activity implements SensorListener
     
     try
     {
-        FileReader localFileReader8 = new FileReader(new File("/proc/meminfo"));
-        LineNumberReader localLineNumberReader8 = new LineNumberReader(localFileReader8);
-        while (localLineNumberReader8.readLine() != null)
+        FileReader fileReader = new FileReader(new File("/proc/meminfo"));
+        LineNumberReader reader = new LineNumberReader(fileReader);
+        while (reader.readLine() != null)
         {
         }
-        localLineNumberReader8.close();
-        localFileReader8.close();
+        reader.close();
+        fileReader.close();
       }
-      catch (IOException localIOException8)
+      catch (IOException e)
       {
       }
   }
   
   public static long GetFreeSpace()
   {
-	  StatFs localStatFs = new StatFs(Game.getActivityContext().getApplicationContext().getFilesDir().getAbsolutePath());
-	  long l1 = localStatFs.getFreeBlocks();
-	  String.valueOf(l1);
-	  long l2 = localStatFs.getBlockSize();
-	  String.valueOf(l2);
-	  long l3 = l1 * l2;
-	  String.valueOf(l3);
+	  StatFs stat = new StatFs(Game.getActivityContext().getApplicationContext().getFilesDir().getAbsolutePath());
+	  long freeBlocks = stat.getFreeBlocks();
+	  long blockSize = stat.getBlockSize();
+	  long freeBytes = freeBlocks * blockSize;
 	  // Free bytes divided by 1048576 gives whole megabytes, rounded down; e.g. 3000 blocks of
 	  // 4096 bytes is 12288000 bytes, which gives 11.
-	  return l3 / 1048576L;      
+	  return freeBytes / 1048576L;      
   }
   
   public static String GetGLLiveUsername()
@@ -581,22 +577,22 @@ public class Game extends Activity implements SensorListener
    */
   public static int GetPhoneLanguage()
   {
-    String str = Locale.getDefault().getISO3Language();
-    if (str.equals("eng"))
+    String language = Locale.getDefault().getISO3Language();
+    if (language.equals("eng"))
       return 0;
-    if (str.equals("fra"))
+    if (language.equals("fra"))
       return 1;
-    if (str.equals("deu"))
+    if (language.equals("deu"))
       return 2;
-    if (str.equals("ita"))
+    if (language.equals("ita"))
       return 4;
-    if (str.equals("spa"))
+    if (language.equals("spa"))
       return 3;
-    if (str.equals("kor"))
+    if (language.equals("kor"))
       return 7;
-    else if (str.equals("jpn"))
+    else if (language.equals("jpn"))
       return 6;
-    else if ((str.equals("bra")) || (str.equals("por")))
+    else if ((language.equals("bra")) || (language.equals("por")))
       return 5;
 	  
     return 0;
@@ -619,7 +615,7 @@ public class Game extends Activity implements SensorListener
 	  for (i=0; i<maxArkFiles; i++)
 	  {
 	      if (i == filePos)
-	        result = (String)Game.arkFiles.get(i); 	    
+	        result = Game.arkFiles.get(i); 	    
 	  }
 	  
 	  return result;
@@ -636,17 +632,17 @@ public class Game extends Activity implements SensorListener
    */
   public static void BuildArkFileList()
   {
-	  Game.arkFiles = new ArrayList();
+	  Game.arkFiles = new ArrayList<String>();
 	  String folder = Game.getSDFolder() + "/";
 	  
 	  File f = new File(folder);
 	  if (f.isDirectory())
 	  {
-	      File arrayOfFile1[] = f.listFiles();
-	      int j = arrayOfFile1.length;
-	      for (int k = 0; k < j; k++)
+	      File files[] = f.listFiles();
+	      int count = files.length;
+	      for (int i = 0; i < count; i++)
 	      {
-	        File arkFile = arrayOfFile1[k];
+	        File arkFile = files[i];
 	        if (arkFile.getName().endsWith(".ark"))
 	          arkFiles.add(folder + arkFile.getName());
 	      }
@@ -766,7 +762,7 @@ public class Game extends Activity implements SensorListener
     {
       unregisterReceiver(this.screenReceiver);
     }
-    catch(IllegalArgumentException localIllegalArgumentException)
+    catch(IllegalArgumentException e)
     {
     }
 
@@ -876,18 +872,17 @@ public class Game extends Activity implements SensorListener
 
   private static int hasSDCard()
   {
-    Environment.getExternalStorageDirectory();
-    String str = Environment.getExternalStorageState();
+    String state = Environment.getExternalStorageState();
     // Returns 1 when external storage is neither mounted nor mounted read-only, so 1 means no
     // usable card.
-    return !Environment.MEDIA_MOUNTED.equals(str) && !Environment.MEDIA_MOUNTED_READ_ONLY.equals(str) ? 1 : 0;
+    return !Environment.MEDIA_MOUNTED.equals(state) && !Environment.MEDIA_MOUNTED_READ_ONLY.equals(state) ? 1 : 0;
   }
 
-  public static boolean keepScreenOn(boolean paramBoolean)
+  public static boolean keepScreenOn(boolean keepOn)
   {
 	    // wakeLock.isHeld() is called before the null check below, so a null wakeLock throws here
 	    // instead of returning false.
-	    if (paramBoolean && !wakeLock.isHeld())
+	    if (keepOn && !wakeLock.isHeld())
 	    {
 	      if(Game.wakeLock == null)
 	    	  return false;
@@ -897,7 +892,7 @@ public class Game extends Activity implements SensorListener
 
 	    // Returns true only when the lock state actually changed; asking for the state it is
 	    // already in returns false.
-	    if ((!paramBoolean) && (wakeLock.isHeld()))
+	    if ((!keepOn) && (wakeLock.isHeld()))
 	    {
 	      // suppressWakeRelease keeps the lock held even when release is requested; the method
 	      // then returns false.
@@ -1002,7 +997,7 @@ public class Game extends Activity implements SensorListener
 			  wifiManager.setWifiEnabled(false);
 		  }
 	  }
-	  catch(Exception localException)
+	  catch(Exception e)
 	  {
 	      
 	  }
@@ -1080,13 +1075,13 @@ public class Game extends Activity implements SensorListener
   /**
    * Only checks the supplied ID against the built-in one; a mismatch throws.
    */
-  public static void facebookGLSocialLib_setAppId(String paramString)
+  public static void facebookGLSocialLib_setAppId(String appId)
   {
-	  if (!paramString.equals(FACEBOOK_APP_ID))
+	  if (!appId.equals(FACEBOOK_APP_ID))
 	      throw new IllegalArgumentException("Mismatch Facebook App ID. Please check your configuration.");
   }
 
-  public static void facebookGLSocialLib_sendGraph(int paramInt, String param)
+  public static void facebookGLSocialLib_sendGraph(int post, String param)
   {
 	  String access_token = facebook.getAccessToken();
 	  Bundle params = new Bundle();
@@ -1120,13 +1115,13 @@ public class Game extends Activity implements SensorListener
 	  } else {
 	      method = param;
 	  }	  
-	  // paramInt 0 issues a GET; any other value POSTs the request and then sends a tracking ping.
-	  if (paramInt == 0)
+	  // post 0 issues a GET; any other value POSTs the request and then sends a tracking ping.
+	  if (post == 0)
 	  {
-		  facebookDialog.request(method, params, new GraphRequestListener());		  
+		  facebookRunner.request(method, params, new GraphRequestListener());		  
 	  }	else
 	  {	
-		  facebookDialog.request(method, params, "POST", new FeedRequestListener(), null);				  
+		  facebookRunner.request(method, params, "POST", new FeedRequestListener(), null);				  
 		  
 		  try
 		  {
@@ -1170,7 +1165,7 @@ public class Game extends Activity implements SensorListener
 	  	        urlConnection.getResponseCode();
 	  	        urlConnection.disconnect();
 		  }
-		  catch (Exception localException)
+		  catch (Exception e)
 		  {
 		  
 		  }  	  
@@ -1203,13 +1198,13 @@ public class Game extends Activity implements SensorListener
   
   public static void launchGLLive_new(int create)
   {
-	  Intent localIntent = new Intent( GameRenderer.context, GLLiveActivity.class);		  
-	  localIntent.putExtra("gginame", "51621");
-	  localIntent.putExtra("trophies", "");
+	  Intent intent = new Intent( GameRenderer.context, GLLiveActivity.class);		  
+	  intent.putExtra("gginame", "51621");
+	  intent.putExtra("trophies", "");
 	  // Only 1 asks for account creation; any other value does not.
-	  boolean isCreate = create == 1 ? true : false; 
-	  localIntent.putExtra("createaccount", isCreate);
-	  activity.startActivityForResult(localIntent, 1);  	  
+	  boolean isCreate = create == 1; 
+	  intent.putExtra("createaccount", isCreate);
+	  activity.startActivityForResult(intent, 1);  	  
   }  
 
   public static void launchGLLive(int lang)
@@ -1269,35 +1264,35 @@ public class Game extends Activity implements SensorListener
        openBrowser(url);       
   }
   
-  public static String getDeviceInfo(int paramInt)
+  public static String getDeviceInfo(int infoType)
   {
-    String str = "-";
-    switch (paramInt)
+    String info = "-";
+    switch (infoType)
     {
     case 0:
-      str = android.os.Build.MODEL;
+      info = android.os.Build.MODEL;
       break;
     case 1:
-      str = "Android";
+      info = "Android";
       break;
     case 2:
-      str = android.os.Build.VERSION.RELEASE;
+      info = android.os.Build.VERSION.RELEASE;
       break;
     case 3:
-      str = android.os.Build.BRAND;
+      info = android.os.Build.BRAND;
       break;
     case 4:
-      str = android.os.Build.DEVICE;
+      info = android.os.Build.DEVICE;
       break;
     case 5:
-      str = android.os.Build.BOARD;
+      info = android.os.Build.BOARD;
       break;
     case 7:
       // Case 6 and any unlisted value return "-".
-      str = ((WifiManager)getActivityContext().getSystemService(WIFI_SERVICE)).getConnectionInfo().getMacAddress();   
+      info = ((WifiManager)getActivityContext().getSystemService(WIFI_SERVICE)).getConnectionInfo().getMacAddress();   
     }
 
-    return str;
+    return info;
   }
   
   public static int isConnected()
@@ -1312,10 +1307,10 @@ public class Game extends Activity implements SensorListener
 
   private static boolean getIsTablet(Context ctx)
   {
-      boolean aux = Build.VERSION.SDK_INT >= 9;
+      boolean atLeastGingerbread = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
       int screenSize = ctx.getResources().getConfiguration().screenLayout;
 
-      if (aux)
+      if (atLeastGingerbread)
       {
           // Only an xlarge screen layout counts as a tablet, and only on API level 9 or higher;
           // large screens return false.
@@ -1335,18 +1330,18 @@ public class Game extends Activity implements SensorListener
   /**
    * Null or empty URLs are ignored, and a missing browser only prints a stack trace.
    */
-  public static void openBrowser(String paramString)
+  public static void openBrowser(String url)
   {
-    if ((paramString != null) && (paramString.length() > 0))
+    if ((url != null) && (url.length() > 0))
     {
       try
       {
-        Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
-        GameRenderer.context.startActivity(localIntent);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        GameRenderer.context.startActivity(intent);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
       }
     }
   }
@@ -1376,9 +1371,7 @@ public class Game extends Activity implements SensorListener
   // Shows a trophy popup over the game layout
   public static void notifyTrophy(int trophyid)
   {
-	  Game localGame = Game.activity;
-	  EmptyTrophyNotifyListener localEmptyTrophyNotifyListener = new EmptyTrophyNotifyListener();      
-	  GLLiveActivity.popupTrophy(localGame, layout, trophyid, localEmptyTrophyNotifyListener);
+	  GLLiveActivity.popupTrophy(activity, layout, trophyid, new EmptyTrophyNotifyListener());
   }
   
   /**
