@@ -9,7 +9,7 @@ final class FreeCashCheckRunnable
     FreeCashCheckRunnable(AdServerActivity adserveractivity, Button button)
     {
         activity = adserveractivity;
-        this_freeCash = button;
+        freeCashButton = button;
     }
 
     /**
@@ -28,5 +28,5 @@ final class FreeCashCheckRunnable
     }
 
     final AdServerActivity activity;
-    final Button this_freeCash;
+    final Button freeCashButton;
 }

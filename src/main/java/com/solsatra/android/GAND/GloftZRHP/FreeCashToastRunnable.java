@@ -9,7 +9,7 @@ final class FreeCashToastRunnable
 
     FreeCashToastRunnable(FreeCashCheckRunnable freecashcheckrunnable)
     {
-        what = freecashcheckrunnable;
+        check = freecashcheckrunnable;
     }
 
     /**
@@ -17,18 +17,18 @@ final class FreeCashToastRunnable
      */
     public final void run()
     {
-    	if(what.activity.server.cappingEnabled)
+    	if(check.activity.server.cappingEnabled)
 		{
-			Toast.makeText(what.activity, "Free cash available.", Toast.LENGTH_SHORT).show();
-    		what.this_freeCash.setVisibility(View.VISIBLE);
+			Toast.makeText(check.activity, "Free cash available.", Toast.LENGTH_SHORT).show();
+    		check.freeCashButton.setVisibility(View.VISIBLE);
     	}
 		else
 		{
-    		Toast.makeText(what.activity, "No free cash available.", Toast.LENGTH_SHORT).show();
+    		Toast.makeText(check.activity, "No free cash available.", Toast.LENGTH_SHORT).show();
     		// GONE also frees the button's layout space.
-    		what.this_freeCash.setVisibility(View.GONE);
+    		check.freeCashButton.setVisibility(View.GONE);
     	}
     }
 
-    final FreeCashCheckRunnable what;
+    final FreeCashCheckRunnable check;
 }

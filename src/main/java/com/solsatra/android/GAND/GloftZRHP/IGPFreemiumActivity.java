@@ -43,7 +43,7 @@ public class IGPFreemiumActivity extends Activity {
 	public static WebView webView;
 	public static RelativeLayout rootLayout;
 	public static RelativeLayout backgroundLayout;
-	public static ImageButton closeButron;
+	public static ImageButton closeButton;
 
 	static float scaleWidth;
 	static float scaleHeight;
@@ -81,12 +81,10 @@ public class IGPFreemiumActivity extends Activity {
 	/** Also opens the Live portal's videos: without a video app the link opens as a web page. */
 	public static void openLink(Activity activity, String url) {
 		Intent newActivityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		PackageManager pm;
-		if ((pm = activity.getPackageManager()).queryIntentActivities(newActivityIntent,
+		if (activity.getPackageManager().queryIntentActivities(newActivityIntent,
 				PackageManager.MATCH_DEFAULT_ONLY).size() == 0) {
 			newActivityIntent = new Intent(Intent.ACTION_VIEW, Uri
-					.parse((new StringBuilder("http://www.youtube.com/watch?v=")).append(
-							url.replace("vnd.youtube:", "")).toString()));
+					.parse("http://www.youtube.com/watch?v=" + url.replace("vnd.youtube:", "")));
 		}
 		activity.startActivity(newActivityIntent);
 	}
@@ -195,7 +193,7 @@ public class IGPFreemiumActivity extends Activity {
 		rootLayout = new RelativeLayout(this);
 		webView = new WebView(this);
 		backgroundLayout = new RelativeLayout(this);
-		closeButron = new ImageButton(this);
+		closeButton = new ImageButton(this);
 
 		// ------------------------------------------
 		// Setup webview
@@ -361,12 +359,12 @@ public class IGPFreemiumActivity extends Activity {
 		// --------------------
 		currentUrl += "&width=" + webViewWidth;
 		// Close button
-		closeButron.setBackgroundColor(Color.TRANSPARENT);
-		closeButron.setImageResource(R.drawable.close_but);
-		closeButron.setScaleType(ImageView.ScaleType.FIT_XY);
-		closeButron.setPadding(0, 0, 0, 0);
-		closeButron.setId(9876);
-		closeButron.setOnTouchListener(new CloseTouchListener(this));
+		closeButton.setBackgroundColor(Color.TRANSPARENT);
+		closeButton.setImageResource(R.drawable.close_but);
+		closeButton.setScaleType(ImageView.ScaleType.FIT_XY);
+		closeButton.setPadding(0, 0, 0, 0);
+		closeButton.setId(9876);
+		closeButton.setOnTouchListener(new CloseTouchListener(this));
 
 		RelativeLayout.LayoutParams goBackParams = new RelativeLayout.LayoutParams((int) ((52 + (isPortrait ? 0 : 13))
 				* scaleWidth), (int) ((50 + (isPortrait ? 0 : 8)) * scaleHeight));
@@ -374,7 +372,7 @@ public class IGPFreemiumActivity extends Activity {
 				(int) ((27 + (isPortrait ? 0 : 3)) * scaleWidth), (int) (0 * scaleHeight));
 		goBackParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		goBackParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		rootLayout.addView(closeButron, goBackParams);
+		rootLayout.addView(closeButton, goBackParams);
 
 		// ------------------------------------------
 		// Go navigate to the current url

@@ -5,9 +5,9 @@ package com.solsatra.android.GAND.GloftZRHP;
  */
 final class SplashTaskRunnable implements Runnable {
 
-   SplashTaskRunnable(SplashScreenActivity splashscreenactivity, int i) {
+   SplashTaskRunnable(SplashScreenActivity splashscreenactivity, int code) {
         activity = splashscreenactivity;
-        resultCode = i;
+        resultCode = code;
     }
 
     public final void run() {

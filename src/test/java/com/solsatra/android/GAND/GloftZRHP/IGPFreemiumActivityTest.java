@@ -76,7 +76,7 @@ public class IGPFreemiumActivityTest
         Game.launchIGP(2);
         assertNull(shadowOf(game).getNextStartedActivity());
 
-        View close = IGPFreemiumActivity.closeButron;
+        View close = IGPFreemiumActivity.closeButton;
         close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -5, 1, 0));
         assertFalse(ad.isFinishing());

@@ -16,15 +16,13 @@ final class ErrorPopup implements Runnable
 			GLLiveActivity.instance.progressDialog = null;
 		}
 		
-		PopupOkClickListener l = new PopupOkClickListener( this );
-		
 		try
 		{
 			new AlertDialog.Builder( GLLiveActivity.instance )
 			.setTitle( "Solsatra LIVE!" )
 			.setMessage( ( mode == 0 ? GLLiveActivity.instance.getString( GLLiveActivity.errorMessages[GLLiveActivity.language] ) : GLLiveActivity.instance.getString( GLLiveActivity.errorMessagesAlt[GLLiveActivity.language] ) ) )
 			.setCancelable( false )
-			.setPositiveButton( GLLiveActivity.instance.getString( GLLiveActivity.okLabels[GLLiveActivity.language] ), l )
+			.setPositiveButton( GLLiveActivity.instance.getString( GLLiveActivity.okLabels[GLLiveActivity.language] ), new PopupOkClickListener( this ) )
 			.setOnKeyListener( new PopupKeyListener( this ) )
 			.show();
 		}

@@ -24,11 +24,11 @@ final class KeyboardLayoutTask implements Runnable
 		
 		softKeyboard.clearButton.setLayoutParams( clearButtonLayout );
 		
-		RelativeLayout.LayoutParams containerLayout2 = new RelativeLayout.LayoutParams( GLLiveActivity.screenWidth, GLLiveActivity.screenHeight );
-		containerLayout2.addRule( RelativeLayout.ALIGN_PARENT_TOP );
-		containerLayout2.addRule( RelativeLayout.CENTER_HORIZONTAL );
+		RelativeLayout.LayoutParams containerLayout = new RelativeLayout.LayoutParams( GLLiveActivity.screenWidth, GLLiveActivity.screenHeight );
+		containerLayout.addRule( RelativeLayout.ALIGN_PARENT_TOP );
+		containerLayout.addRule( RelativeLayout.CENTER_HORIZONTAL );
 		
-		softKeyboard.rootLayout.addView( softKeyboard.container, containerLayout2 );
+		softKeyboard.rootLayout.addView( softKeyboard.container, containerLayout );
 		
 		new Thread( new KeyboardDelayTask( this ) ).start();
 	}
