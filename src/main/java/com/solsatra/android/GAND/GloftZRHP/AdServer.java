@@ -158,8 +158,8 @@ public class AdServer
 
         public void run()
         {
-            Runnable[] shows = { new ShowBannerImageRunnable(this), new ShowBannerAdRunnable(this),
-                    new ShowBannerLabelRunnable(this), new AddBannerViewRunnable(this) };
+            Runnable[] shows = { new ShowOwnBannerRunnable(this), new ShowAdMobBannerRunnable(this),
+                    new ShowInMobiBannerRunnable(this), new AddBannerViewRunnable(this) };
             for (int source = 0; source < shows.length && bannerThread == this; source++)
             {
                 adLoaded = false;

@@ -21,10 +21,10 @@ public class AdServerActivity extends Activity
         container = (RelativeLayout) findViewById(R.id.ad_container);
         server = new AdServer(this, 3, -1);
         server.setupAds(container);
-        findViewById(R.id.ad_close).setOnClickListener(new AdCloseClickListener(this));
-        findViewById(R.id.ad_refresh).setOnClickListener(new AdRefreshClickListener(this));
-        findViewById(R.id.ad_reload).setOnClickListener(new AdReloadClickListener(this));
-        findViewById(R.id.ad_skip).setOnClickListener(new AdSkipClickListener(this));
+        findViewById(R.id.show_banner).setOnClickListener(new ShowBannerClickListener(this));
+        findViewById(R.id.hide_banner).setOnClickListener(new HideBannerClickListener(this));
+        findViewById(R.id.check_capping).setOnClickListener(new CheckCappingClickListener(this));
+        findViewById(R.id.show_interstitial).setOnClickListener(new ShowInterstitialClickListener(this));
         server.requestFreecash();
         new Thread(new FreeCashCheckRunnable(this, (Button) findViewById(R.id.free_cash))).start();
     }

@@ -212,17 +212,17 @@ public class AdServerTest
         until(() -> "Free cash available.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.free_cash).getVisibility());
 
-        screen.findViewById(R.id.ad_close).performClick();
+        screen.findViewById(R.id.show_banner).performClick();
         Thread banner = screen.server.bannerThread;
         assertTrue(banner.isAlive());
-        screen.findViewById(R.id.ad_refresh).performClick();
+        screen.findViewById(R.id.hide_banner).performClick();
         banner.join(1000);
         assertFalse(banner.isAlive());
 
-        screen.findViewById(R.id.ad_reload).performClick();
+        screen.findViewById(R.id.check_capping).performClick();
         until(() -> offersAsked() == 1);
 
-        screen.findViewById(R.id.ad_skip).performClick();
+        screen.findViewById(R.id.show_interstitial).performClick();
         assertEquals(IGPFreemiumActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 

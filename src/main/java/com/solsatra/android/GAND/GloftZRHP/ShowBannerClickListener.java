@@ -2,16 +2,16 @@ package com.solsatra.android.GAND.GloftZRHP;
 
 import android.view.View;
 
-final class AdCloseClickListener implements android.view.View.OnClickListener
+final class ShowBannerClickListener implements android.view.View.OnClickListener
 {
 
-	AdCloseClickListener(AdServerActivity activity)
+	ShowBannerClickListener(AdServerActivity activity)
     {
         this.activity = activity;
     }
 
     /**
-     * Despite the class name, this calls showBanner.
+     * Shows the banner in the activity's container.
      */
     public final void onClick(View view)
     {

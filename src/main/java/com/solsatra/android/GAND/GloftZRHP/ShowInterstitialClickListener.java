@@ -2,10 +2,10 @@ package com.solsatra.android.GAND.GloftZRHP;
 
 import android.view.View;
 
-final class AdSkipClickListener implements android.view.View.OnClickListener
+final class ShowInterstitialClickListener implements android.view.View.OnClickListener
 {
 
-    AdSkipClickListener(AdServerActivity adserveractivity)
+    ShowInterstitialClickListener(AdServerActivity adserveractivity)
     {
         activity = adserveractivity;
     }

@@ -2,10 +2,10 @@ package com.solsatra.android.GAND.GloftZRHP;
 
 import android.view.View;
 
-final class AdRefreshClickListener implements android.view.View.OnClickListener
+final class HideBannerClickListener implements android.view.View.OnClickListener
 {
 
-	AdRefreshClickListener(AdServerActivity activity)
+	HideBannerClickListener(AdServerActivity activity)
     {
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Posted to the UI thread; it shows the admob view.
  */
-final class ShowBannerAdRunnable implements Runnable
+final class ShowAdMobBannerRunnable implements Runnable
 {
 
-	ShowBannerAdRunnable(AdServer.ShowBannerThread thread)
+	ShowAdMobBannerRunnable(AdServer.ShowBannerThread thread)
     {
         this.thread = thread;
     }

@@ -2,10 +2,10 @@ package com.solsatra.android.GAND.GloftZRHP;
 
 import android.view.View;
 
-final class AdReloadClickListener implements android.view.View.OnClickListener
+final class CheckCappingClickListener implements android.view.View.OnClickListener
 {
 
-	AdReloadClickListener(AdServerActivity activity)
+	CheckCappingClickListener(AdServerActivity activity)
     {
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The visibility change is posted as a runnable because views are changed on the UI thread.
  */
-final class ShowBannerImageRunnable implements Runnable
+final class ShowOwnBannerRunnable implements Runnable
 {
 
-	ShowBannerImageRunnable(AdServer.ShowBannerThread thread)
+	ShowOwnBannerRunnable(AdServer.ShowBannerThread thread)
     {
         this.thread = thread;
     }

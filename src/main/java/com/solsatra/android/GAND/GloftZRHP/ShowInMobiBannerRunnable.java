@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Posted to the UI thread; it makes the inmobi view visible.
  */
-final class ShowBannerLabelRunnable implements Runnable
+final class ShowInMobiBannerRunnable implements Runnable
 {
 
-	ShowBannerLabelRunnable(AdServer.ShowBannerThread thread)
+	ShowInMobiBannerRunnable(AdServer.ShowBannerThread thread)
     {
         this.thread = thread;
     }
