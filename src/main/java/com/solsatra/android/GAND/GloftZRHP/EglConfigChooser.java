@@ -27,14 +27,14 @@ abstract class EglConfigChooser
 	// For ES2 the spec is rebuilt with a renderable-type pair. The input must end with EGL_NONE.
 	if (surfaceView.eglContextClientVersion == 2)
 	{
-   	    final int l = configSpec.length;
-	    final int[] newConfigSpec = new int[l + 2];
+   	    final int length = configSpec.length;
+	    final int[] newConfigSpec = new int[length + 2];
 	    // Copies all but the trailing EGL_NONE. For example, a spec of length 5 becomes length 7,
 	    // with the pair at index 4 and EGL_NONE at index 6.
-	    System.arraycopy(configSpec, 0, newConfigSpec, 0, l-1);
-	    newConfigSpec[l-1] = EGL10.EGL_RENDERABLE_TYPE;
-	    newConfigSpec[l] = EGL14.EGL_OPENGL_ES2_BIT;
-	    newConfigSpec[l+1] = EGL10.EGL_NONE;
+	    System.arraycopy(configSpec, 0, newConfigSpec, 0, length-1);
+	    newConfigSpec[length-1] = EGL10.EGL_RENDERABLE_TYPE;
+	    newConfigSpec[length] = EGL14.EGL_OPENGL_ES2_BIT;
+	    newConfigSpec[length+1] = EGL10.EGL_NONE;
 	    configSpec = newConfigSpec;
 	}
         this.configSpec = configSpec;
@@ -52,12 +52,12 @@ abstract class EglConfigChooser
 	{
 	    return configSpec;
 	}
-   	final int l = configSpec.length;
-	final int[] newConfigSpec = new int[l + 2];
-	System.arraycopy(configSpec, 0, newConfigSpec, 0, l-1);
-	newConfigSpec[l-1] = EGL10.EGL_RENDERABLE_TYPE;
-	newConfigSpec[l] = EGL14.EGL_OPENGL_ES2_BIT;
-	newConfigSpec[l+1] = EGL10.EGL_NONE;
+   	final int length = configSpec.length;
+	final int[] newConfigSpec = new int[length + 2];
+	System.arraycopy(configSpec, 0, newConfigSpec, 0, length-1);
+	newConfigSpec[length-1] = EGL10.EGL_RENDERABLE_TYPE;
+	newConfigSpec[length] = EGL14.EGL_OPENGL_ES2_BIT;
+	newConfigSpec[length+1] = EGL10.EGL_NONE;
 	return newConfigSpec;
     }
 

@@ -229,9 +229,9 @@ public class Game extends Activity implements SensorListener
     return activity;
   }
 
-  public static void splashScreenFunc(String paramString)
+  public static void splashScreenFunc(String result)
   {
-    nativeSplashScreenFunc(paramString);
+    nativeSplashScreenFunc(result);
   }
 
   public static void launchIGP(int lang)
@@ -699,7 +699,7 @@ public class Game extends Activity implements SensorListener
     GameRenderer.context.startActivity(i);
   }  
   
-  private static native void nativeSplashScreenFunc(String paramString);
+  private static native void nativeSplashScreenFunc(String result);
   
   public static void sendAppToBackground()
   {
