@@ -292,15 +292,15 @@ public class GLLiveActivity extends Activity
 	{
 		gameId = id;
 		
-		GameJumpClickListener l = new GameJumpClickListener( this );
+		GameJumpClickListener listener = new GameJumpClickListener( this );
 		
 		try
 		{
 			new AlertDialog.Builder( this )
 			.setTitle( "Solsatra LIVE!" )
 			.setMessage( getString( R.string.LIVE_JUMP ) )
-			.setPositiveButton( getString( okLabels[language] ), l )
-			.setNegativeButton( getString( loginCancelLabels[language] ), l )
+			.setPositiveButton( getString( okLabels[language] ), listener )
+			.setNegativeButton( getString( loginCancelLabels[language] ), listener )
 			.setOnKeyListener( new ActivityKeyListener( this ) )
 			.show();
 		}

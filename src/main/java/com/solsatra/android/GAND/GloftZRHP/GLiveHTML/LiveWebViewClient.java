@@ -99,14 +99,14 @@ final class LiveWebViewClient extends WebViewClient
 			if ( hasError )
 			{
 				view.setVisibility( View.INVISIBLE );
-				ErrorDialogClickListener l = new ErrorDialogClickListener( this );					
+				ErrorDialogClickListener listener = new ErrorDialogClickListener( this );					
 				
 				try
 				{
 					errorDialog = new AlertDialog.Builder( activity )
 					.setTitle( "Solsatra LIVE!" )
-					.setPositiveButton( activity.getString( GLLiveActivity.loginOkLabels[GLLiveActivity.language] ), l )
-					.setNegativeButton( activity.getString( GLLiveActivity.loginCancelLabels[GLLiveActivity.language] ), l )
+					.setPositiveButton( activity.getString( GLLiveActivity.loginOkLabels[GLLiveActivity.language] ), listener )
+					.setNegativeButton( activity.getString( GLLiveActivity.loginCancelLabels[GLLiveActivity.language] ), listener )
 					.setMessage( activity.getString( GLLiveActivity.loginMessages[GLLiveActivity.language] ) )
 					.setOnCancelListener( new ErrorDialogCancelListener( this ) )
 					.setOnKeyListener( new ErrorDialogKeyListener( this ) )
