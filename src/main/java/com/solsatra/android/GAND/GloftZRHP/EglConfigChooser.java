@@ -23,21 +23,7 @@ abstract class EglConfigChooser
     public EglConfigChooser(GLSurfaceView surfaceViewUnderConstruction, int[] configSpec)
     {
         surfaceView = surfaceViewUnderConstruction;
-
-	// For ES2 the spec is rebuilt with a renderable-type pair. The input must end with EGL_NONE.
-	if (surfaceView.eglContextClientVersion == 2)
-	{
-   	    final int length = configSpec.length;
-	    final int[] newConfigSpec = new int[length + 2];
-	    // Copies all but the trailing EGL_NONE. For example, a spec of length 5 becomes length 7,
-	    // with the pair at index 4 and EGL_NONE at index 6.
-	    System.arraycopy(configSpec, 0, newConfigSpec, 0, length-1);
-	    newConfigSpec[length-1] = EGL10.EGL_RENDERABLE_TYPE;
-	    newConfigSpec[length] = EGL14.EGL_OPENGL_ES2_BIT;
-	    newConfigSpec[length+1] = EGL10.EGL_NONE;
-	    configSpec = newConfigSpec;
-	}
-        this.configSpec = configSpec;
+        this.configSpec = appendEs2Attribs(configSpec);
     }
 
     /**
@@ -52,8 +38,11 @@ abstract class EglConfigChooser
 	{
 	    return configSpec;
 	}
+	// For ES2 the spec is rebuilt with a renderable-type pair. The input must end with EGL_NONE.
    	final int length = configSpec.length;
 	final int[] newConfigSpec = new int[length + 2];
+	// Copies all but the trailing EGL_NONE. For example, a spec of length 5 becomes length 7,
+	// with the pair at index 4 and EGL_NONE at index 6.
 	System.arraycopy(configSpec, 0, newConfigSpec, 0, length-1);
 	newConfigSpec[length-1] = EGL10.EGL_RENDERABLE_TYPE;
 	newConfigSpec[length] = EGL14.EGL_OPENGL_ES2_BIT;
